@@ -1,0 +1,47 @@
+package com.belledex.easy4me.Main.base;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.belledex.one.R;
+
+public class ComputeFragment extends CalculationFragment{
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * Empty here. The background work is whatever an override of this method does.
+     */
+    public void bindListeners() {
+    }
+
+    /**
+     * The dialog is shown on the UI thread and bindListeners runs on the background thread.
+     * Afterwards resultAdapter is attached to resultList and the dialog is closed.
+     */
+    public class ComputeTask extends AsyncTask<String, Void, String> {
+        @Override
+        protected void onPreExecute() {
+            progressDialog = new ProgressDialog(h());
+            progressDialog.setTitle(a(R.string.Berechnet));
+            progressDialog.setMessage(a(R.string.GeduldBitte));
+            progressDialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... param) {
+            bindListeners();
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(Void... values) {
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            resultList.setAdapter(resultAdapter);
+            progressDialog.dismiss();
+        }
+    }
+}

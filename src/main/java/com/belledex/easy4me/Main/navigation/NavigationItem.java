@@ -1,0 +1,28 @@
+package com.belledex.easy4me.Main.navigation;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Clickable drawer row with icon and label. isSection returns false, so the adapter casts it to
+ * this class.
+ */
+public class NavigationItem implements NavigationEntry
+{
+	        
+	public final Drawable icon;
+    public final String label;
+    public final int type;
+	        
+	    public NavigationItem(Drawable icon, String label, int type)
+        {
+	        this.label = label;
+	        this.icon = icon;
+	        this.type = type;
+        }
+	    	    
+	    @Override
+         public boolean isSection()
+        {
+	        return false;
+	    }
+	}

@@ -1,0 +1,68 @@
+package com.belledex.easy4me.calc;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+public class CollectionOdds extends CalculationFragment {
+
+	private double base_probability;
+	private int c;
+	private double collectionP;
+
+	// bind the current results
+	private void bindListeners() {
+		// Inserted at the front, so these summary rows sit above the per-step rows from
+		// onCalculated.
+		items.add(0, new ResultRow("a", getString(R.string.Anzahl) + " ("+ getString(R.string.Kollektion) + ")", "", Double.toString(c), "a"));
+		items.add(1, new ResultRow("b", getString(R.string.Wahrscheinlichkeit), "", "1 / " + Double.toString(base_probability), "b"));
+		items.add(2, new ResultRow("c", getString(R.string.Wahrscheinlichkeit) + " (" + getString(R.string.gesamt) + ")", "", "1 / " + Double.toString(collectionP), ""));
+	}
+
+	// initialize the view
+	@Override
+	public void initView(View rootView, Bundle savedInstanceState) {
+		bindListeners();
+		title = "a";
+		subtitle = "b";
+		hint1 = getString(R.string.Anzahl) + " (" + getString(R.string.Kollektion) + ")";
+		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
+		hint4 = getString(R.string.Wahrscheinlichkeit) + " [1/...] (" + getString(R.string.original) + ": 7)";
+
+		setupUnitSpinner();
+	}
+
+	// calculate collection odds
+	@Override
+	public void onCalculated() {
+		// get input values
+		readInputs();
+		// Input comes from a number-only field, so only whole counts are read here; parseInt
+		// throws on empty or non-integer text.
+		c = Integer.parseInt(value1);
+		base_probability  = Double.parseDouble(value4);
+
+		// run calculation
+		if (c < 1) return;
+		// collectionP is a field that the loop adds to, so it must start from zero on each run.
+		collectionP = 0.0;
+
+		Double rest;
+		int i = 1;
+		// rest counts down from c to 1, and each step costs base_probability*c/rest tries. For
+		// example, with c=3 and 7 the steps are 7, 10.5 and 21, so the total is 38.5.
+		for(rest = 1.0 * c; rest >= 1.0; rest--) {
+			items.add(new ResultRow("#" + Integer.toString(i), getString(R.string.Wahrscheinlichkeit) + " #" + Integer.toString(i), "", "1 / " + Double.toString(base_probability * c / rest), ""));
+			i++;
+			collectionP += base_probability * c / rest;
+		}
+
+		// bind result values
+		bindListeners();
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.belledex.easy4me.formulas;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+/**
+ * Combined-magnification screen: the total is the product of the objective and eyepiece
+ * magnifications, all without units.
+ */
+public class CombinedMagnification extends CalculationFragment {
+
+    private double objectiveMagnification;
+    private double eyepieceMagnification;
+    private double totalMagnification;
+
+    @Override
+    public void setupScreen(View root, Bundle savedInstanceState) {
+
+        bindListeners();
+
+        // INPUT
+        title = "a";
+        subtitle = "b";
+
+        hint1 = a(R.string.Vergroesserung) + " (" + a(R.string.Objektiv) + ")";
+        hint4 = a(R.string.Vergroesserung) + " (" + a(R.string.Okular) + ")";
+        // The hints carry no unit bracket because the inputs are plain factors.
+        setupUnitSpinner();
+    }
+
+    @Override
+    public void onCalculated() {
+        readInputs();
+
+        objectiveMagnification = Double.parseDouble(value1);
+        eyepieceMagnification = Double.parseDouble(value4);
+
+        // Example: 40 × 10 = 400. The result is not rounded, so long fractions show in full.
+        totalMagnification = objectiveMagnification * eyepieceMagnification;
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        items.add(new ResultRow("a", a(R.string.Vergroesserung) + " (" + a(R.string.Objektiv) + ")", "", Double.toString(objectiveMagnification), "a"));
+        items.add(new ResultRow("b", a(R.string.Vergroesserung) + " (" + a(R.string.Okular) + ")", "", Double.toString(eyepieceMagnification), "b"));
+        items.add(new ResultRow("c", a(R.string.Vergroesserung), "", Double.toString(totalMagnification), "a*b"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.belledex.easy4me.formulas;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+/**
+ * Friction-power screen: turns radius and rotational speed into circumferential speed, then
+ * derives weight force, friction force, torque and power.
+ */
+public class FrictionPower extends CalculationFragment {
+
+    // INPUT
+    private double mass; // in kg
+    private double acceleration; // in m/s^2
+    private double frictionCoefficient;
+    private double radius; // in m
+    private double rotationalSpeed; // U/min
+
+    // RESULTS
+    private double circumferentialSpeed; // in m/s
+    private double weightForce; // in N
+    private double frictionForce; // in N
+    private double frictionTorque; // in Nm
+    private double frictionPower; // in W
+
+    @Override
+    public void setupScreen(View root, Bundle savedInstanceState) {
+
+        bindListeners();
+
+        title = "a|b";
+        subtitle = "c|d";
+        footer = "e";
+
+        hint1 = a(R.string.Masse) + " [kg]";
+        hint2 = a(R.string.Beschleunigung) + " [m/s\u00B2]";
+        hint4 = a(R.string.Reibungszahl);
+        hint5 = a(R.string.Radius) + " [m]";
+        hint7 = a(R.string.Geschwindigkeit) + " [U/min]";
+        setupUnitSpinner();
+    }
+
+    @Override
+    public void onCalculated() {
+        readInputs();
+
+        mass = Double.parseDouble(value1);
+        acceleration = Double.parseDouble(value2);
+        frictionCoefficient = Double.parseDouble(value4);
+        radius = Double.parseDouble(value5);
+        rotationalSpeed = Double.parseDouble(value7);
+
+        // Dividing by 60 turns U/min into a per-second rate. Example: 0.1 m at 600 U/min gives
+        // 2π·0.1·10 ≈ 6.283 m/s.
+        circumferentialSpeed = Math.PI * 2 * radius * rotationalSpeed / 60;
+        weightForce = mass * acceleration;
+        // Reads weightForce, so it must follow the line above; frictionTorque in turn needs this
+        // value.
+        frictionForce = weightForce * frictionCoefficient;
+        frictionTorque = frictionForce * radius;
+        // Multiplies weightForce by circumferentialSpeed, as the row text "g*f" states. Example:
+        // 98.1 N × 6.283 m/s ≈ 616.4 W.
+        frictionPower = weightForce * circumferentialSpeed;
+
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        // INPUT
+        items.add(new ResultRow("a", a(R.string.Masse), "kg", Double.toString(mass), "a"));
+        items.add(new ResultRow("b", a(R.string.Beschleunigung), "m/s\u00B2",
+                Double.toString(acceleration), "b"));
+        // The unit string is empty because the friction value carries no unit.
+        items.add(new ResultRow("c", a(R.string.Reibungszahl), "",
+                Double.toString(frictionCoefficient), "c"));
+        items.add(new ResultRow("d", a(R.string.Radius), "m", Double.toString(radius), "d"));
+        items.add(new ResultRow("e", a(R.string.Geschwindigkeit), "U/min",
+                Double.toString(rotationalSpeed), "e"));
+
+        // RESULT
+        items.add(new ResultRow("f", a(R.string.Umfangsgeschwindigkeit), "m/s",
+                Double.toString(circumferentialSpeed), "2*Pi*d*e/60"));
+        items.add(new ResultRow("g", a(R.string.Gewichtskraft), "N",
+                Double.toString(weightForce), "a*b"));
+        items.add(new ResultRow("h", a(R.string.Reibungskraft), "N",
+                Double.toString(frictionForce), "g*c"));
+        items.add(new ResultRow("i", a(R.string.Reibungsmoment), "Nm",
+                Double.toString(frictionTorque), "h*d"));
+        items.add(new ResultRow("j", a(R.string.Reibungsleistung), "W",
+                Double.toString(frictionPower), "g*f"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.belledex.easy4me.formulas;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+/**
+ * Hydrostatic-pressure screen: the product of height, acceleration and density.
+ */
+public class HydrostaticPressure extends CalculationFragment {
+
+    private double height; // in m
+    private double acceleration; // in m/s^2
+    private double density; // in kg/m^3
+    private double pressure; // in N
+
+    @Override
+    public void setupScreen(View root, Bundle savedInstanceState) {
+
+        bindListeners();
+
+        title = "a";
+        subtitle = "b";
+        footer = "c";
+
+        hint1 = a(R.string.Hoehe) + " [m]";
+        // TYPE_CLASS_NUMBER without flags accepts only digits, so height takes no decimal point or
+        // minus sign. Only this field is restricted here.
+        input1.setInputType(InputType.TYPE_CLASS_NUMBER);
+        hint4 = a(R.string.Beschleunigung) + " [m/s\u00B2]";
+        hint7 = a(R.string.Dichte) + " [kg/m\u00B3]";
+        setupUnitSpinner();
+    }
+
+    @Override
+    public void onCalculated() {
+        readInputs();
+
+        height = Double.parseDouble(value1);
+        acceleration = Double.parseDouble(value4);
+        density = Double.parseDouble(value7);
+
+        // Example: 10 m, 9.81 m/s² and 1000 kg/m³ give 98100. Unlike the energy screens, this
+        // value is not rounded.
+        pressure = height * acceleration * density;
+
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        items.add(new ResultRow("a", a(R.string.Hoehe), "m", Double.toString(height), "a"));
+        items.add(new ResultRow("b", a(R.string.Beschleunigung), "m/s\u00B2",
+                Double.toString(acceleration), "b"));
+        items.add(new ResultRow("c", a(R.string.Dichte), "kg/m\u00B3",
+                Double.toString(density), "c"));
+        items.add(new ResultRow("d", a(R.string.Schweredruck), "N", Double.toString(pressure), "a*b*c"));
+    }
+}

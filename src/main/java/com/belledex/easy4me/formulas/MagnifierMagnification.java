@@ -1,0 +1,51 @@
+package com.belledex.easy4me.formulas;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+/**
+ * Magnifier screen: clear-vision distance over focal length.
+ */
+public class MagnifierMagnification extends CalculationFragment {
+
+    private double clearVisionDistance; // in cm
+    private double focalLength; // in cm
+    private double magnification;
+
+    @Override
+    public void setupScreen(View root, Bundle savedInstanceState) {
+
+        bindListeners();
+
+        // INPUT
+        title = "a";
+        subtitle = "b";
+
+        hint1 = a(R.string.deutlicheSehweite) + " [cm]";
+        hint4 = a(R.string.Brennweite) + " [cm]";
+        setupUnitSpinner();
+    }
+
+    @Override
+    public void onCalculated() {
+        readInputs();
+
+        clearVisionDistance = Double.parseDouble(value1);
+        focalLength = Double.parseDouble(value4);
+
+        // Example: 25 cm / 5 cm = 5. A focal length of 0 gives Infinity and 0/0 gives NaN; neither
+        // throws.
+        magnification = clearVisionDistance / focalLength;
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        items.add(new ResultRow("a", a(R.string.deutlicheSehweite), "cm", Double.toString(clearVisionDistance), "a"));
+        items.add(new ResultRow("b", a(R.string.Brennweite), "cm", Double.toString(focalLength), "b"));
+        items.add(new ResultRow("c", a(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.belledex.easy4me.formulas;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+/**
+ * Moment-of-inertia screen: point-mass and rigid-body values from one mass and radius.
+ */
+public class MomentOfInertia extends CalculationFragment {
+
+    // INPUT
+    private double mass; // in kg
+    /**
+     * The radius stays in cm, so both results are in kg·cm², not kg·m².
+     */
+    private double radius; // in cm
+
+    // RESULTS
+    private double pointMassInertia; // in kg*cm^2
+    private double bodyInertia; // in kg*cm^2
+
+    @Override
+    public void setupScreen(View root, Bundle savedInstanceState) {
+
+        bindListeners();
+
+        title = "a";
+        subtitle = "b";
+
+        hint1 = a(R.string.Masse) + " [kg]";
+        hint4 = a(R.string.Radius) + " [cm]";
+        setupUnitSpinner();
+    }
+
+    @Override
+    public void onCalculated() {
+        readInputs();
+
+        mass = Double.parseDouble(value1);
+        radius = Double.parseDouble(value4);
+
+        // Example: 2 kg at 10 cm gives 200 kg·cm².
+        pointMassInertia = mass * radius * radius;
+        // This is half the point-mass value, so the same inputs give 100 kg·cm².
+        bodyInertia = mass * 0.5 * radius * radius;
+
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        // INPUT
+        items.add(new ResultRow("a", a(R.string.Masse), "kg", Double.toString(mass), "a"));
+        items.add(new ResultRow("b", a(R.string.Radius), "cm", Double.toString(radius), "b"));
+
+        // RESULT
+        items.add(new ResultRow("c", a(R.string.Traegheitsmoment) + " (" + a(R.string.Punktmasse)
+                + ")", "kg*cm\u00B2", Double.toString(pointMassInertia), "a*b\u00B2"));
+        items.add(new ResultRow("d", a(R.string.Traegheitsmoment) + " ("
+                + a(R.string.StarreKoerper) + ")", "kg*cm\u00B2", Double.toString(bodyInertia), "1/2*a*b\u00B2"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.belledex.easy4me.geometry;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
+import com.belledex.one.R;
+
+/**
+ * Derives every value from the single side input. Example side 2: diagonal 2.828..., inradius 1,
+ * circumradius 1.414..., incircle area π, circumcircle area 2π.
+ */
+public class SquareCalculator extends CalculationFragment {
+    private double side, diagonal, area, perimeter, inradius, circumradius, incircleArea, circumcircleArea, incircleCircumference, circumcircleCircumference;
+
+    private void bindListeners() {
+        items.add(new ResultRow("a", a(R.string.Seitenlaenge), "", Double.toString(side), "a"));
+        items.add(new ResultRow("b", a(R.string.Diagonale), "", Double.toString(diagonal), "sqrt(2*a²)"));
+        items.add(new ResultRow("c", a(R.string.Flaeche), "", Double.toString(area), "a²"));
+        items.add(new ResultRow("d", a(R.string.Umfang), "", Double.toString(perimeter), "4*a"));
+        items.add(new ResultRow("e", a(R.string.Radius) + " (" + a(R.string.Inkreis) + ")", "", Double.toString(inradius), "a/2"));
+        items.add(new ResultRow("f", a(R.string.Radius) + " (" + a(R.string.Aussenkreis) + ")", "", Double.toString(circumradius), "a/sqrt(2)"));
+        items.add(new ResultRow("g", a(R.string.Flaeche) + " (" + a(R.string.Inkreis) + ")", "", Double.toString(incircleArea), "PI*e²"));
+        items.add(new ResultRow("h", a(R.string.Flaeche) + " (" + a(R.string.Aussenkreis) + ")", "", Double.toString(circumcircleArea), "PI*f²"));
+        items.add(new ResultRow("i", a(R.string.Umfang) + " (" + a(R.string.Inkreis) + ")", "", Double.toString(incircleCircumference), "2*PI*e"));
+        items.add(new ResultRow("j", a(R.string.Umfang) + " (" + a(R.string.Aussenkreis) + ")", "", Double.toString(circumcircleCircumference), "2*PI*f"));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        bindListeners();
+        title = "a";
+        hint1 = a(R.string.Seitenlaenge);
+        setupUnitSpinner();
+    }
+
+    @Override
+    public void onCalculated() {
+        readInputs();
+        side = Double.parseDouble(value1);
+        diagonal = Math.sqrt((side * side) + (side * side));
+        area = side * side;
+        perimeter = 4 * side;
+        // The incircle touches each side at its midpoint, so its radius is half the side.
+        inradius = side / 2;
+        // The circumradius is half the diagonal, a * sqrt(2) / 2, which equals a / sqrt(2).
+        circumradius = side / Math.sqrt(2);
+        incircleArea = inradius * Math.PI * inradius;
+        circumcircleArea = circumradius * Math.PI * circumradius;
+        incircleCircumference = inradius * 2 * Math.PI;
+        circumcircleCircumference = circumradius * 2 * Math.PI;
+        bindListeners();
+    }
+}
