@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belledex.easy4me.Main.drawable.LinkDrawable;
+import com.belledex.easy4me.Main.navigation.LinkDrawable;
 import com.belledex.one.R;
 
 public class ToolbarActivity extends BaseActivity {

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.belledex.easy4me.Main.base.CalculationFragment;
-import com.belledex.easy4me.Main.model.ResultRow;
+import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**

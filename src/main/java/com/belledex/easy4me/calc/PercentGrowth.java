@@ -26,7 +26,7 @@ public class PercentGrowth extends CalculationFragment {
 
 	// initialize the view
 	@Override
-	public void initView(View rootView, Bundle savedInstanceState) {
+	public void onViewCreated(View rootView, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		subtitle = "b";

@@ -51,7 +51,7 @@ public class Projectile extends CalculationFragment {
 
 	// initialize the view
 	@Override
-	public void initView(View rootView, Bundle savedInstanceState) {
+	public void onViewCreated(View rootView, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a|b";
 		subtitle = "c|d";

@@ -15,15 +15,15 @@ public class RandomDigits extends ComputeFragment {
 	private int c;
 
 	// bind the current results
-	private void bindListeners() {
+	private void speakCurrent() {
 		items.add(new ResultRow("a", getString(R.string.AnzahlStellen), "", Integer.toString(c), "a"));
 		items.add(new ResultRow("b", getString(R.string.Zahl), "", digits, ""));
 	}
 
 	// initialize the view
 	@Override
-	public void initView(View rootView, Bundle savedInstanceState) {
-		bindListeners();
+	public void onViewCreated(View rootView, Bundle savedInstanceState) {
+		speakCurrent();
 		title = "a";
 		hint1 = getString(R.string.AnzahlStellen);
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -44,17 +44,17 @@ public class RandomDigits extends ComputeFragment {
 		// run large calculations in the background task
 		if(c >= 500000) {
 			// Counts of 500000 or more are built in ComputeTask. Smaller counts run directly in
-			// compute() on the calling thread.
+			// bindListeners() on the calling thread.
 			ComputeTask t = new ComputeTask();
 			t.execute("");
 		} else {
-			compute();
+			bindListeners();
 		}
 	}
 
 	// run method for calculation task
 	@Override
-	public void compute() {
+	public void bindListeners() {
 		StringBuffer sb = new StringBuffer();
 		for(int i = 0; i < c; i++) {
 			// Math.random() is in [0, 1), so the cast always gives a single digit from 0 to 9.
@@ -62,7 +62,7 @@ public class RandomDigits extends ComputeFragment {
 		}
 
 		digits = sb.toString();
-		bindListeners();
+		speakCurrent();
 	}
 
 }

@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.view.View;
 
 import com.belledex.easy4me.Main.base.CalculationFragment;
-import com.belledex.easy4me.Main.model.ResultRow;
+import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**

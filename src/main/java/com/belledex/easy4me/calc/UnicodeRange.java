@@ -20,7 +20,7 @@ public class UnicodeRange extends CalculationFragment {
 
 	// initialize the view
 	@Override
-	public void initView(View rootView, Bundle savedInstanceState) {
+	public void onViewCreated(View rootView, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		subtitle = "b";

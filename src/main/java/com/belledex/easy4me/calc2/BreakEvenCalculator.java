@@ -30,8 +30,8 @@ public class BreakEvenCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Umsatz);
         hint4 = getString(R.string.BreakevenUmsatz);

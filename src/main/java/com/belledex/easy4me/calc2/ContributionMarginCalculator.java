@@ -30,8 +30,8 @@ public class ContributionMarginCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Stueckdeckungsbeitrag);
         hint4 = getString(R.string.Produktionszeit);

@@ -42,9 +42,9 @@ public class DecliningBalanceDepreciationCalculator extends CalculationFragment 
     {
        bindListeners();
 
-        titletext = "a";
-        subtext = "b";
-        footertext = "c";
+        title = "a";
+        subtitle = "b";
+        footer = "c";
 
         hint1 = getString(R.string.Bemessungswert);
         hint4 = getString(R.string.Nutzungsdauer);

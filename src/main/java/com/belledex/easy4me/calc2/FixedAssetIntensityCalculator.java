@@ -28,8 +28,8 @@ public class FixedAssetIntensityCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Anlagenvermoegen);
         hint4 = getString(R.string.Gesamtvermoegen);

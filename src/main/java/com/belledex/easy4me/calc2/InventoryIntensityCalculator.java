@@ -28,8 +28,8 @@ public class InventoryIntensityCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Vorratsvermoegen);
         hint4 = getString(R.string.Gesamtvermoegen);

@@ -32,8 +32,8 @@ public class OrderSuccessRateCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.ErhalteneAuftraege);
         hint4 = getString(R.string.AbgegebeneAngebote);

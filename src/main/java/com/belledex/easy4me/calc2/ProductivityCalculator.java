@@ -29,8 +29,8 @@ public class ProductivityCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Input);
         hint4 = getString(R.string.Output);

@@ -31,8 +31,8 @@ public class ProfitCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Ertrag);
         hint4 = getString(R.string.Aufwand);

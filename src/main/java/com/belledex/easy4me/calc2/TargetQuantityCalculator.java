@@ -33,9 +33,9 @@ public class TargetQuantityCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
-        footertext = "c";
+        title = "a";
+        subtitle = "b";
+        footer = "c";
 
         hint1 = getString(R.string.Fixkosten);
         hint4 = getString(R.string.Zielgewinn);

@@ -20,7 +20,7 @@ public class AngularFrequency extends CalculationFragment {
     }
 
     @Override
-    public void setupScreen(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         bindListeners();
 
         title = "a";

@@ -23,7 +23,7 @@ public class BuoyancyForce extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		// Binds the rows once before any input, so the fields still hold their default 0.0 values.
 		bindListeners();
 		title = "a";

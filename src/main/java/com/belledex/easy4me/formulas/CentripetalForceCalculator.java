@@ -37,9 +37,9 @@ public class CentripetalForceCalculator extends CalculationFragment {
         // Before any calculation the fields still hold Java's default 0.0.
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
-        footertext = "c";
+        title = "a";
+        subtitle = "b";
+        footer = "c";
 
         hint1 = getString(R.string.Radius) + " [m]";
         hint4 = getString(R.string.BahnV) + " [m/s]";

@@ -18,7 +18,7 @@ public class CombinedMagnification extends CalculationFragment {
     private double totalMagnification;
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

@@ -17,7 +17,7 @@ public class CurrentDensity extends CalculationFragment {
     private double currentDensity; // in A/mm^2
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

@@ -24,7 +24,7 @@ public class Density extends CalculationFragment {
     }
 
     @Override
-    public void setupScreen(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         bindListeners();
 
         title = "a";

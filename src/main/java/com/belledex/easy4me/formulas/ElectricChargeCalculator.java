@@ -27,8 +27,8 @@ public class ElectricChargeCalculator extends CalculationFragment {
     {
         bindListeners();
 
-        titletext = "a";
-        subtext = "b";
+        title = "a";
+        subtitle = "b";
 
         hint1 = getString(R.string.Stromstaerke) + " [A]";
         hint4 = getString(R.string.Zeit) + " [s]";

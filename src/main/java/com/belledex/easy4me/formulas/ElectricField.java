@@ -21,7 +21,7 @@ public class ElectricField extends CalculationFragment {
     }
 
     @Override
-    public void setupScreen(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         bindListeners();
 
         title = "a";

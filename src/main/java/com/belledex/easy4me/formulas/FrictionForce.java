@@ -24,7 +24,7 @@ public class FrictionForce extends CalculationFragment {
     private double frictionForce; // in N
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         // Called here with every field still 0.0 and again after each calculation; this class only
         // appends to items.

@@ -28,7 +28,7 @@ public class FrictionPower extends CalculationFragment {
     private double frictionPower; // in W
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

@@ -25,7 +25,7 @@ public class HeatEnergy extends CalculationFragment {
     }
 
     @Override
-    public void setupScreen(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         bindListeners();
 
         title = "a";

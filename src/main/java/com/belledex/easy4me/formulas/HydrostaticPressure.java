@@ -19,7 +19,7 @@ public class HydrostaticPressure extends CalculationFragment {
     private double pressure; // in N
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

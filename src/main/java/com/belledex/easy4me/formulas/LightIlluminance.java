@@ -34,7 +34,7 @@ public class LightIlluminance extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		subtitle = "b";

@@ -17,7 +17,7 @@ public class MagnifierMagnification extends CalculationFragment {
     private double magnification;
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

@@ -23,7 +23,7 @@ public class MixingTemperature extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a|b";
 		subtitle = "c|d";

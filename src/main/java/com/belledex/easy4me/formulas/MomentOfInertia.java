@@ -24,7 +24,7 @@ public class MomentOfInertia extends CalculationFragment {
     private double bodyInertia; // in kg*cm^2
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

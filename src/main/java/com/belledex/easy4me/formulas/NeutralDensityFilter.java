@@ -19,7 +19,7 @@ public class NeutralDensityFilter extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		hint1 = text(R.string.VerlaengerungsfaktorVerschlusszeit)+" [ND...X]";

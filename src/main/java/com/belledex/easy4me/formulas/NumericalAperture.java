@@ -17,7 +17,7 @@ public class NumericalAperture extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		subtitle = "b";

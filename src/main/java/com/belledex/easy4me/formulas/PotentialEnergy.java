@@ -18,7 +18,7 @@ public class PotentialEnergy extends CalculationFragment {
     private double energy; // in J
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         // Runs before any parse, so the first rows show the 0.0 field defaults.
         bindListeners();

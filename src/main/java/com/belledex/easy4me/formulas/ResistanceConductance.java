@@ -16,7 +16,7 @@ public class ResistanceConductance extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		hint1 = text(R.string.Widerstand)+" ["+Character.toString('\u03a9')+"]";

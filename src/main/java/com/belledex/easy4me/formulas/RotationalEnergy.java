@@ -17,7 +17,7 @@ public class RotationalEnergy extends CalculationFragment {
     private double rotationalEnergy; // in J
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

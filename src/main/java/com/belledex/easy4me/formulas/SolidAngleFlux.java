@@ -16,7 +16,7 @@ public class SolidAngleFlux extends CalculationFragment {
 	}
 	
 	@Override
-	public void setupScreen(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
 		bindListeners();
 		title = "a";
 		subtitle = "b";

@@ -17,7 +17,7 @@ public class SpringEnergy extends CalculationFragment {
     private double springEnergy; // in J
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

@@ -20,7 +20,7 @@ public class ThermalExpansion2 extends CalculationFragment {
     private double volumeAfter; // in cm^3
 
     @Override
-    public void setupScreen(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
         bindListeners();
 

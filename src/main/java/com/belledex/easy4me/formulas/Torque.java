@@ -22,7 +22,7 @@ public class Torque extends CalculationFragment {
     }
 
     @Override
-    public void setupScreen(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         bindListeners();
 
         title = "a";

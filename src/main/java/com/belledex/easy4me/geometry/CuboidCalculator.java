@@ -37,7 +37,7 @@ public class CuboidCalculator extends CalculationFragment {
 
         title = "a";
         subtitle = "b";
-        hint = "c";
+        footer = "c";
         hint1 = a(R.string.Seitenlaenge) + " (a)";
         hint4 = a(R.string.Seitenlaenge) + " (b)";
         hint7 = a(R.string.Seitenlaenge) + " (c)";

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import com.belledex.easy4me.Main.fragment.CalculationFragment;
-import com.belledex.easy4me.Main.model.ResultRow;
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 import java.math.BigInteger;

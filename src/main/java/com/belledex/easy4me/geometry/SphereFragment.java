@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belledex.easy4me.Main.base.CalculationFragment;
-import com.belledex.easy4me.Main.model.ResultRow;
+import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**

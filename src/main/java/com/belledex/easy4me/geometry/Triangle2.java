@@ -3,8 +3,8 @@ package com.belledex.easy4me.geometry;
 import android.os.Bundle;
 import android.view.View;
 
-import com.belledex.easy4me.Main.fragment.CalculationFragment;
-import com.belledex.easy4me.Main.model.ResultRow;
+import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**

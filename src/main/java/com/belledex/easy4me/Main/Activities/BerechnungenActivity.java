@@ -25,6 +25,7 @@ import com.belledex.easy4me.calc.BmiCalculator;
 import com.belledex.easy4me.calc.BoxRatio;
 import com.belledex.easy4me.calc.CollectionOdds;
 import com.belledex.easy4me.calc.CostCalculator;
+import com.belledex.easy4me.calc.DegreeMinuteSecondConverter;
 import com.belledex.easy4me.calc.DigitProductCalc;
 import com.belledex.easy4me.calc.DigitSumCalc;
 import com.belledex.easy4me.calc.DimensionRatio;
@@ -150,7 +151,6 @@ import com.belledex.easy4me.geometry.RuleOfThree;
 import com.belledex.easy4me.geometry.SectorFragment;
 import com.belledex.easy4me.geometry.SegmentCalculator;
 import com.belledex.easy4me.geometry.SphereFragment;
-import com.belledex.easy4me.geometry.SphericalCapFragment;
 import com.belledex.easy4me.geometry.SphericalCutSegment;
 import com.belledex.easy4me.geometry.SphericalSector;
 import com.belledex.easy4me.geometry.SphericalSegment;
@@ -269,7 +269,7 @@ public class BerechnungenActivity extends MainActivity {
 	androidx.d.a.c sectionFragment;
 
 	@Override
-	public void onPurchaseFinished(String sku, h p) {
+	public void a(String sku, h p) {
 		shortcutDialog.dismiss();
 	}
 
@@ -1011,52 +1011,52 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new RegularPolygon();
 				break;
 			case 204:
-				sectionFragment = new SphericalCapFragment();
-				break;
-			case 205:
 				sectionFragment = new SphericalSegment();
 				break;
-			case 206:
+			case 205:
 				sectionFragment = new SphericalCutSegment();
 				break;
-			case 207:
+			case 206:
 				sectionFragment = new SphericalSector();
 				break;
-			case 208:
+			case 207:
 				sectionFragment = new Ellipsoid();
 				break;
-			case 209:
+			case 208:
 				sectionFragment = new SphericalCap();
 				break;
-			case 210:
+			case 209:
 				sectionFragment = new UnicodeRange();
 				break;
-			case 211:
+			case 210:
 				sectionFragment = new Rhombohedron();
 				break;
-			case 212:
+			case 211:
 				sectionFragment = new StadiumFormulas();
 				break;
-			case 213:
+			case 212:
 				sectionFragment = new CapsuleCalc();
 				break;
-			case 214:
+			case 213:
 				sectionFragment = new SphericalTriangle();
 				break;
-			case 215:
+			case 214:
 				sectionFragment = new Cuboid();
 				break;
-			case 216:
+			case 215:
 				sectionFragment = new Triangle();
 				break;
-			case 217:
+			case 216:
 				sectionFragment = new SphereCalculator();
 				break;
-			case 218:
+			case 217:
 				sectionFragment = new GoldenRatioCalculator();
 				break;
-			case 219:
+			case 218:
 				sectionFragment = new CollectionOdds();
+				break;
+			case 219:
+				sectionFragment = new DegreeMinuteSecondConverter();
 				break;
 			case 220:
 				sectionFragment = new DataSizeConverter();
@@ -1159,13 +1159,13 @@ public class BerechnungenActivity extends MainActivity {
 			}
 
 		});
-		rootLayout.setBackgroundColor(getResources().getColor(sectionColor500));
+		drawerLayout.setBackgroundColor(getResources().getColor(sectionColor500));
 		hideTabDividers();
 		sectionFragment.b(arguments);
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().a().b(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).c();
+			f().a().b(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).c();
 		} else {
-			getSupportFragmentManager().a(Integer.toString(sectionId) + "/" + 0);
+			f().a(Integer.toString(sectionId) + "/" + 0);
 		}
 		if (billing.a("pro") || isPackageInstalled("com.belledex.pro") || !isPro) {
 			setupFab();

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.c.f;
 
-import com.belledex.easy4me.AppStyleables;
+import com.belledex.one.R;
 
 /**
  * Paints scrimDrawable over the four inset strips reported by fitSystemWindows. It draws after
@@ -30,15 +30,15 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Attribute index 0 of ScrimInsetsView is read as the scrim drawable.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.styleable.ScrimInsetsView, defStyleAttr, 0);
+        // The scrimDrawable attribute of ScrimInsetsView is read as the scrim drawable.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrimInsetsView, defStyleAttr, 0);
 
         ////
         //Nur versuchen, Style zu laden, wenn es nicht null ist
         ////
         if (a != null) {
             //Hintergrund erstellen
-            scrimDrawable = a.getDrawable(0);
+            scrimDrawable = a.getDrawable(R.styleable.ScrimInsetsView_scrimDrawable);
 
             // Must come after getDrawable; the TypedArray cannot be read once recycled.
             a.recycle();

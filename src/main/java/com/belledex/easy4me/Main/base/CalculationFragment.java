@@ -41,8 +41,8 @@ import androidx.d.a.d;
 
 import com.belledex.easy4me.Main.BaseActivity;
 import com.belledex.easy4me.Main.MainActivity;
-import com.belledex.easy4me.Main.results.ResultAdapter;
-import com.belledex.easy4me.Main.results.ResultRow;
+import com.belledex.easy4me.Main.result.ResultAdapter;
+import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 import java.util.ArrayList;
@@ -95,6 +95,17 @@ public class CalculationFragment extends c
 
     public CalculationFragment() {
     }
+
+    /**
+     * The string of a resource id; the calculators use these names for the Fragment's a(int).
+     */
+    public String label(int id) { return a(id); }
+
+    public String text(int id) { return a(id); }
+
+    public String getLabel(int id) { return a(id); }
+
+    public String localizedString(int id) { return a(id); }
 
     private void bindListeners() {
         lastSpoken = "";

@@ -11,13 +11,13 @@ public class NavigationItem implements NavigationEntry
 	        
 	public final Drawable icon;
     public final String label;
-    public final int type;
+    public final int id;
 	        
-	    public NavigationItem(Drawable icon, String label, int type)
+	    public NavigationItem(Drawable icon, String label, int id)
         {
 	        this.label = label;
 	        this.icon = icon;
-	        this.type = type;
+	        this.id = id;
         }
 	    	    
 	    @Override

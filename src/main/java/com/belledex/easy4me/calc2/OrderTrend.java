@@ -11,7 +11,7 @@ import com.belledex.one.R;
  * Order development: a as a percentage of the comparison period b, and the change relative to 100
  * %.
  */
-public class OrderSuccessRateCalculator extends CalculationFragment {
+public class OrderTrend extends CalculationFragment {
     private double
             a, // Auftragseingaenge
             b, // Auftragseingaenge Vergleichsperiode
