@@ -2,7 +2,7 @@ package com.belledex.easy4me.Main;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.g;
+import androidx.d.a.c;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +23,9 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 import lecho.lib.hellocharts.view.PreviewColumnChartView;
 
-public class Stats extends BaseActivity {
-    g frag;
-	public static class StatsFragment extends g {
+public class Stats extends ToolbarActivity {
+    c frag;
+	public static class StatsFragment extends c {
 
         Bundle bundle;
         SharedPreferences prefs;
@@ -45,7 +45,7 @@ public class Stats extends BaseActivity {
             rootView = inflater.inflate(R.layout.stats, container, false);
             bundle = savedInstanceState;
             // Mode 0 is MODE_PRIVATE. Counters missing from the "Stats" file read as 0 below.
-            prefs = e().getSharedPreferences("Stats", 0);
+            prefs = h().getSharedPreferences("Stats", 0);
 
             // Order matters: loadStatsChart fills columns and sets mainChart, and
             // setupPreviewChart reuses both.
@@ -94,8 +94,8 @@ public class Stats extends BaseActivity {
 
                 // Each column holds two values in a fixed order: the "/3" count in blue, then the
                 // "/4" count in pink.
-                values.add((new l(integer, f().getColor(R.color.blue400))));
-                values.add((new l(german, f().getColor(R.color.pink400))));
+                values.add((new l(integer, i().getColor(R.color.blue400))));
+                values.add((new l(german, i().getColor(R.color.pink400))));
 
                 columns.add(new e(values).b(true));
             }
@@ -114,7 +114,7 @@ public class Stats extends BaseActivity {
 
             List<h> lines = new ArrayList<>();
             h line = new h(linePoints);
-            line.a(f().getColor(R.color.teal400)).c(true).b(false).a(false).b(2);
+            line.a(i().getColor(R.color.teal400)).c(true).b(false).a(false).b(2);
             lines.add(line);
 
             lineData = new i(lines);
@@ -163,10 +163,10 @@ public class Stats extends BaseActivity {
             long afs = prefs.getLong("MainActivity/5", 0);
             long ch = prefs.getLong("MainActivity/6", 0);
 
-            value = new l(afs, f().getColor(R.color.blue400));
+            value = new l(afs, i().getColor(R.color.blue400));
             value.a(a(R.string.Funktionsstarts) + ": " + Long.toString(afs));
             globalValues.add(value);
-            value = new l(ch, f().getColor(R.color.pink400));
+            value = new l(ch, i().getColor(R.color.pink400));
             value.a(a(R.string.Berechnungen) + ": " + Long.toString(ch));
             globalValues.add(value);
 
@@ -226,6 +226,6 @@ public class Stats extends BaseActivity {
         else {
             f().a("StatsFragment");
         }
-		setActivityTitle(getString(R.string.Stats));
+		setToolbarTitle(getString(R.string.Stats));
 	}
 }
