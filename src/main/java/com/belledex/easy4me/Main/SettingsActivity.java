@@ -354,6 +354,8 @@ public class SettingsActivity extends ToolbarActivity {
 					currentPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 						@Override
 						public boolean onPreferenceClick(Preference preference) {
+							// A cancelled dialog leaves its flag set; each click starts without it.
+							restartPending = false;
 							switch (preference.getKey()) {
 								case "theme":
 									settingKey = "theme";
