@@ -55,7 +55,7 @@ public class BmiCalculator extends CalculationFragment {
         // Rounds to three decimals, e.g. 22.85714 becomes 22.857.
         items.add(new ResultRow("d", text(R.string.BMI), category, Double.toString(Math.round(bmi * 1000) / 1000d), "b/a\u00b2*100\u00b2"));
         items.add(new ResultRow("e", text(R.string.IdealBMI), "", idealBmiMin + " - " + idealBmiMax, ""));
-        items.add(new ResultRow("f", text(R.string.IdealGewicht), "kg", Double.toString(Math.round(idealWeightMin * 1000) / 1000d) + " - " + Double.toString(Math.round(idealWeightMax * 1000) / 1000d), "f*a\u00b2/100\u00b2"));
+        items.add(new ResultRow("f", text(R.string.IdealGewicht), "kg", Double.toString(Math.round(idealWeightMin * 1000) / 1000d) + " - " + Double.toString(Math.round(idealWeightMax * 1000) / 1000d), "e*a\u00b2/100\u00b2"));
         items.add(new ResultRow("g", text(R.string.Untergewicht) + " (" + text(R.string.BMI) + ")", "", "< " + underweightLimit, ""));
         items.add(new ResultRow("h", text(R.string.Normalgewicht) + " (" + text(R.string.BMI) + ")", "", underweightLimit + " - " + normalWeightLimit, ""));
         items.add(new ResultRow("i", text(R.string.Uebergewicht) + " (" + text(R.string.BMI) + ")", "", normalWeightLimit + " - " + overweightLimit, ""));

@@ -35,16 +35,16 @@ public class Projectile extends CalculationFragment {
 		items.add(new ResultRow("e", getString(R.string.Wurfhoehe), "m", Double.toString(Math.round(h * 1000) / 1000D), "(b\u00B2*sin\u00B2(d))/(2*c)"));
 		items.add(new ResultRow("f", getString(R.string.Gesamthoehe), "m", Double.toString(Math.round(ht * 1000) / 1000D), "a+e"));
 		items.add(new ResultRow("g", getString(R.string.Wurfweite), "m", Double.toString(Math.round(x * 1000) / 1000D), "(b*cos(d)*(b*sin(d)+sqrt(b\u00B2*sin\u00B2(d)+2*c*a)))/c"));
-		items.add(new ResultRow("h", getString(R.string.Steigzeit), "s", Double.toString(Math.round(lt * 1000) / 1000D), "sqrt(2*e*c)"));
-		items.add(new ResultRow("i", getString(R.string.Fallzeit), "s", Double.toString(Math.round(ft * 1000) / 1000D), "sqrt(2*f*c)"));
+		items.add(new ResultRow("h", getString(R.string.Steigzeit), "s", Double.toString(Math.round(lt * 1000) / 1000D), "sqrt(2*e/c)"));
+		items.add(new ResultRow("i", getString(R.string.Fallzeit), "s", Double.toString(Math.round(ft * 1000) / 1000D), "sqrt(2*f/c)"));
 		items.add(new ResultRow("j", getString(R.string.Flugzeit), "s", Double.toString(Math.round(t * 1000) / 1000D), "h+i"));
 		items.add(new ResultRow("k", getString(R.string.Geschwindigkeit) + " (x)", "m/s", Double.toString(Math.round(vx * 1000) / 1000D), "g/j"));
 		items.add(new ResultRow("l", getString(R.string.OWinkel) + " " + Character.toString((char) 945), "\u00B0", Double.toString(Math.round(testAngle * 1000) / 1000D), "l"));
 		items.add(new ResultRow("m", getString(R.string.Wurfhoehe) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m", Double.toString(Math.round(he * 1000) / 1000D), "(b\u00B2*sin\u00B2(l))/(2*c)"));
 		items.add(new ResultRow("n", getString(R.string.Gesamthoehe) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m", Double.toString(Math.round(hte * 1000) / 1000D), "a+m"));
 		items.add(new ResultRow("o", getString(R.string.Wurfweite) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m", Double.toString(Math.round(maxRange * 1000) / 1000D), "(b*cos(l)*(b*sin(l)+sqrt(b\u00B2*sin\u00B2(l)+2*c*a)))/c"));
-		items.add(new ResultRow("p", getString(R.string.Steigzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(lte * 1000) / 1000D), "sqrt(2*m*c)"));
-		items.add(new ResultRow("q", getString(R.string.Fallzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(te2 * 1000) / 1000D), "sqrt(2*n*c)"));
+		items.add(new ResultRow("p", getString(R.string.Steigzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(lte * 1000) / 1000D), "sqrt(2*m/c)"));
+		items.add(new ResultRow("q", getString(R.string.Fallzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(te2 * 1000) / 1000D), "sqrt(2*n/c)"));
 		items.add(new ResultRow("r", getString(R.string.Flugzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(te * 1000) / 1000D), "p+q"));
 		items.add(new ResultRow("s", getString(R.string.Geschwindigkeit) + " (x) (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m/s", Double.toString(Math.round(vxe * 1000) / 1000D), "o/r"));
 	}

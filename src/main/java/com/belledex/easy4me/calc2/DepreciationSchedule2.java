@@ -68,12 +68,13 @@ public class DepreciationSchedule2 extends CalculationFragment {
             items.add(1, new ResultRow("f" + Integer.toString(d),
                     text(R.string.Restbuchwert) + " # " + Integer.toString(d), "",
                     Double.toString((Math.round(residualValue *1000)/1000.0)),""));
-            // From here residualValue accumulates the amounts, and row "c" shows that sum.
+            // From here residualValue accumulates the amounts; row "c" shows the planned residual
+            // as entered.
             residualValue = residualValue + depreciationAmount;
         }
 
         items.add(0, new ResultRow("c", text(R.string.GeplRestwert), "",
-                Double.toString(residualValue), "c"));
+                Double.toString(Double.parseDouble(value7)), "c"));
         items.add(1, new ResultRow("d", text(R.string.Abschreibungssatz), "%",
                 Double.toString(degressionAmount), ""));
 

@@ -34,7 +34,7 @@ public class PriceElasticity extends CalculationFragment {
         items.add(new ResultRow("e", getString(R.string.Preisaenderung), "%",
                 Double.toString(priceChange), "(b-a)/a*100"));
         items.add(new ResultRow("f", getString(R.string.Verkaufszahlenaenderung), "%",
-                Double.toString(salesChange), "(d-c)/a*100"));
+                Double.toString(salesChange), "(d-c)/c*100"));
         items.add(new ResultRow("g", getString(R.string.Preiselastizitaet), "%",
                 Double.toString(elasticity), "f/e"));
         items.add(new ResultRow("h", getString(R.string.Umsatzaenderung), "%",

@@ -36,7 +36,7 @@ public class CapsuleCalc extends CalculationFragment
         items.add(new ResultRow("d", getString(R.string.Oberflaeche) + " (" + getString(R.string.Halbkugel) + ")", "", Double.toString(hemisphereSurfaceArea), "2*PI*a\u00B2"));
         items.add(new ResultRow("e", getString(R.string.Oberflaeche) + " (" + getString(R.string.gesamt) + ")", "", Double.toString(totalSurfaceArea), "c+2*d"));
         items.add(new ResultRow("f", getString(R.string.Volumen) + " (" + getString(R.string.Zylinder) + ")", "", Double.toString(cylinderVolume), "PI*a\u00B2*b"));
-        items.add(new ResultRow("g", getString(R.string.Volumen) + " (" + getString(R.string.Halbkugel) + ")", "", Double.toString(hemisphereVolume), "2/3*a\u00B3"));
+        items.add(new ResultRow("g", getString(R.string.Volumen) + " (" + getString(R.string.Halbkugel) + ")", "", Double.toString(hemisphereVolume), "2/3*PI*a\u00B3"));
         items.add(new ResultRow("h", getString(R.string.Volumen) + " (" + getString(R.string.gesamt) + ")", "", Double.toString(totalVolume), "f+2*g"));
         items.add(new ResultRow("i", getString(R.string.Verhaeltnis) + " (" + getString(R.string.Volumen) + " / " + getString(R.string.Flaeche) + ")", "", Double.toString(volumeToSurfaceRatio), "h/e"));
     }

@@ -40,7 +40,7 @@ public class PointPairFragment extends CalculationFragment {
         // 2.346. The cast to double before dividing avoids integer division of the long.
         items.add(new ResultRow("PD", label(R.string.Differenz), "", (Double.toString((double) Math.round(diffX * 1000) / 1000) + " / " + Double.toString((double) Math.round(diffY * 1000) / 1000) + " / " + Double.toString((double) Math.round(diffZ * 1000) / 1000)), "P2-P1 => xd, yd, zd"));
         items.add(new ResultRow("PM", label(R.string.MittelpunktStrecke), "", (Double.toString((double) Math.round(midX * 1000) / 1000) + " / " + Double.toString((double) Math.round(midY * 1000) / 1000) + " / " + Double.toString((double) Math.round(midZ * 1000) / 1000)), "P1+(P2-P1)/2"));
-        items.add(new ResultRow("S", label(R.string.Strecke), "", Double.toString((double) Math.round(distance * 1000) / 1000), "sqrt(x2\u00b2+yd\u00b2+zd\u00b2)"));
+        items.add(new ResultRow("S", label(R.string.Strecke), "", Double.toString((double) Math.round(distance * 1000) / 1000), "sqrt(xd\u00b2+yd\u00b2+zd\u00b2)"));
     }
 
 

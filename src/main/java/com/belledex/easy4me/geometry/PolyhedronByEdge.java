@@ -22,7 +22,7 @@ public class PolyhedronByEdge extends CalculationFragment {
         items.add(new ResultRow("b", label(R.string.Gesamtflaeche), "", Double.toString(totalArea), "2*a\u00b2*(3+4*sqrt(3))"));
         items.add(new ResultRow("c", label(R.string.Volumen), "", Double.toString(volume), "a\u00b3/(3*sqrt(1-2*t))*(3*sqrt(2*t)+4*sqrt(2+2*t))"));
         items.add(new ResultRow("d", label(R.string.Radius) + " (" + label(R.string.Umkugel) + ")", "", Double.toString(circumRadius), "a/2*sqrt((2-2*t)/(1-2*t))"));
-        items.add(new ResultRow("e", label(R.string.Radius) + " (" + label(R.string.Kantenkugel) + ")", "", Double.toString(midRadius), "a/(2+sqrt(1-2*t))"));
+        items.add(new ResultRow("e", label(R.string.Radius) + " (" + label(R.string.Kantenkugel) + ")", "", Double.toString(midRadius), "a/(2*sqrt(1-2*t))"));
         items.add(new ResultRow("f", label(R.string.Umfang) + " (" + label(R.string.Umkugel) + ")", "", Double.toString(circumCircumference), "2*PI*d"));
         items.add(new ResultRow("g", label(R.string.Umfang) + " (" + label(R.string.Kantenkugel) + ")", "", Double.toString(midCircumference), "2*PI*e"));
         items.add(new ResultRow("h", label(R.string.Flaeche) + " (" + label(R.string.Umkugel) + ")", "", Double.toString(circumSphereArea), "4*PI*d\u00b2"));

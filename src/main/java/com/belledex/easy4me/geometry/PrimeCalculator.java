@@ -57,14 +57,14 @@ public class PrimeCalculator extends ComputeFragment {
     public void addPrimeRows(int lowerBound, int upperBound, int mode) {
         int count = 0;
         if (mode == 0) {
-            // This mode adds 2 and 3 by hand. The loop therefore skips index 1, which is the
-            // number 3, and never reads index 0, which stands for 1.
+            // This mode adds 2 and 3 by hand when they lie in the range. The loop therefore skips
+            // index 1, which is the number 3, and never reads index 0, which stands for 1.
             boolean[] oddPrimes = oddSieve(upperBound);
-            if (lowerBound <= 2) {
+            if (lowerBound <= 2 && upperBound >= 2) {
                 count++;
                 items.add(new ResultRow(Integer.toString(count), "# " + Integer.toString(count), "", Integer.toString(2), ""));
             }
-            if (lowerBound <= 3) {
+            if (lowerBound <= 3 && upperBound >= 3) {
                 count++;
                 items.add(new ResultRow(Integer.toString(count), "# " + Integer.toString(count), "", Integer.toString(3), ""));
             }
@@ -152,9 +152,9 @@ public class PrimeCalculator extends ComputeFragment {
         if (n % 2 == 0) {
             n--;
         }
-        // Needs n of at least 1 after an even n is lowered. Only indices 0 to n / 2 are set and
-        // read.
-        final boolean[] result = new boolean[n];
+        // At least one entry, so a bound of 0 (lowered to -1) still works. Only indices 0 to n / 2
+        // are set and read.
+        final boolean[] result = new boolean[Math.max(n, 1)];
         for (int i = 0; i <= n / 2; i++)
             result[i] = true;
         // Only odd multiples are crossed out, because k starts at 3 * i and steps by 2 * i. For
@@ -195,7 +195,7 @@ public class PrimeCalculator extends ComputeFragment {
                 lowerBound = upperBound;
                 upperBound = lower;
             }
-            bindListeners();
+            new ComputeTask().execute("");
         }
     }
 

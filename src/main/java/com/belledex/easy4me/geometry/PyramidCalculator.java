@@ -22,8 +22,8 @@ public class PyramidCalculator extends CalculationFragment {
         items.add(new ResultRow("d", a(R.string.Steilkantenlaenge), "", Double.toString(slantHeight), "sqrt(b²+a²/2)"));
         items.add(new ResultRow("e", a(R.string.Grundflaeche), "", Double.toString(baseArea), "a²"));
         items.add(new ResultRow("f", a(R.string.Seitenflaeche), "", Double.toString(sideFaceArea), "a*sqrt(b²+a²/4)/2"));
-        items.add(new ResultRow("e", a(R.string.Mantelflaeche), "", Double.toString(lateralArea), "4*f"));
-        items.add(new ResultRow("f", a(R.string.Volumen), "", Double.toString(volume), "e*b/3"));
+        items.add(new ResultRow("g", a(R.string.Mantelflaeche), "", Double.toString(lateralArea), "4*f"));
+        items.add(new ResultRow("h", a(R.string.Volumen), "", Double.toString(volume), "e*b/3"));
     }
 
     @Override

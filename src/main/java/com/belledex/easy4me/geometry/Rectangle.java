@@ -47,7 +47,7 @@ public class Rectangle extends CalculationFragment {
         // Radius (Inkreis)
         items.add(new ResultRow("g", getString(R.string.Radius) + " (" + getString(R.string.Inkreis) + ")", "", Double.toString(inradius), "a/2 | b/2"));
         // Radius (Aussenkreis)
-        items.add(new ResultRow("h", getString(R.string.Radius) + " (" + getString(R.string.Aussenkreis) + ")", "", Double.toString(circumradius), "sqrt(a²+b²)"));
+        items.add(new ResultRow("h", getString(R.string.Radius) + " (" + getString(R.string.Aussenkreis) + ")", "", Double.toString(circumradius), "sqrt(a²+b²)/2"));
         // Fläche (Inkreis)
         items.add(new ResultRow("i", getString(R.string.Flaeche) + " (" + getString(R.string.Inkreis) + ")", "", Double.toString(incircleArea), "PI*g²"));
         // Fläche (Aussenkreis)

@@ -44,7 +44,7 @@ public class RightTriangle extends CalculationFragment {
         // Fläche
         items.add(new ResultRow("e",getString(R.string.Flaeche), "", Double.toString(area), "a*b/2"));
         // Winkel a (Alpha)
-        items.add(new ResultRow("f",getString(R.string.Winkel) + " " + Character.toString((char)945), "", Double.toString(angleAlpha), "90-asin(b/a)"));
+        items.add(new ResultRow("f",getString(R.string.Winkel) + " " + Character.toString((char)945), "", Double.toString(angleAlpha), "90-asin(b/c)"));
         // Winkel b (Beta)
         items.add(new ResultRow("g",getString(R.string.Winkel) + " " + Character.toString((char)946), "", Double.toString(angleBeta), "90-atan(a/b)"));
         // Sinus Alpha

@@ -21,7 +21,7 @@ public class SphericalCap extends CalculationFragment
 		items.add(new ResultRow("b", localizedString(R.string.Durchmesser), "", Double.toString(diameter), "2*a"));
 		items.add(new ResultRow("c", localizedString(R.string.Oberflaeche) + " (" + localizedString(R.string.Kalotte) + ")", "", Double.toString(capSurface), "2*PI*a²"));
 		items.add(new ResultRow("d", localizedString(R.string.Oberflaeche) + " (" + localizedString(R.string.Kreis) + ")", "", Double.toString(circleArea), "PI*a²"));
-		items.add(new ResultRow("e", localizedString(R.string.Oberflaeche) + " (" + localizedString(R.string.gesamt) + ")", "", Double.toString(totalSurface), "c*d"));
+		items.add(new ResultRow("e", localizedString(R.string.Oberflaeche) + " (" + localizedString(R.string.gesamt) + ")", "", Double.toString(totalSurface), "c+d"));
 		items.add(new ResultRow("f", localizedString(R.string.Volumen), "", Double.toString(volume), "2/3*PI*a³"));
 	}
 

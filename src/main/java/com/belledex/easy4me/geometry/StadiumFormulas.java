@@ -33,7 +33,7 @@ public class StadiumFormulas extends CalculationFragment {
 		items.add(new ResultRow("c", getString(R.string.Umfang), "", Double.toString(perimeter), "2*PI*a+2*b"));
 		items.add(new ResultRow("d", getString(R.string.Flaeche) + " (" + getString(R.string.Halbkreise) + ")", "", Double.toString(halfCircleArea), "PI*a\u00B2/2"));
 		items.add(new ResultRow("e", getString(R.string.Flaeche) + " (" + getString(R.string.Rechteck) + ")", "", Double.toString(rectangleArea), "2*a*b"));
-		items.add(new ResultRow("f", getString(R.string.Flaeche) + " (" + getString(R.string.gesamt) + ")", "", Double.toString(totalArea), "2*d*e"));
+		items.add(new ResultRow("f", getString(R.string.Flaeche) + " (" + getString(R.string.gesamt) + ")", "", Double.toString(totalArea), "2*d+e"));
 		items.add(new ResultRow("g", getString(R.string.Verhaeltnis) + " (" + getString(R.string.Flaeche) + ": " + getString(R.string.Rechteck) + " / " + getString(R.string.Kreis) + ")", "", Double.toString(rectangleToCircleRatio), "e/(2*d)"));
 		items.add(new ResultRow("h",getString(R.string.Verhaeltnis) + " (" + getString(R.string.Flaeche) + ": " + getString(R.string.gesamt) + " / " + getString(R.string.Rechteck) + ")", "", Double.toString(totalToRectangleRatio), "f/e"));
 		items.add(new ResultRow("i",getString(R.string.Verhaeltnis) + " (" + getString(R.string.Flaeche) + ": " + getString(R.string.gesamt) + " / " + getString(R.string.Kreis) + ")", "", Double.toString(totalToCircleRatio), "f/(2*d)"));

@@ -34,7 +34,7 @@ public class PressureCalculator extends CalculationFragment {
         items.add(new ResultRow("d", getString(R.string.atm), "atm", Double.toString(atmosphere), "a/101330"));
         items.add(new ResultRow("e", getString(R.string.Torr), "Torr", Double.toString(torr), "a/133.32"));
         items.add(new ResultRow("f", getString(R.string.psi), "psi", Double.toString(psi), "a/6894.8"));
-        items.add(new ResultRow("g", getString(R.string.mPa), "\u00B5Pa", Double.toString(microPascal), "a*1000"));
+        items.add(new ResultRow("g", getString(R.string.mPa), "mPa", Double.toString(microPascal), "a*1000"));
         items.add(new ResultRow("h", getString(R.string.daPa), "daPa, 10 Pa", Double.toString(decaPascal), "a/10"));
         items.add(new ResultRow("i", getString(R.string.hPa), "hPa, N/dm\u00B2", Double.toString(hectoPascal), "a/100"));
         items.add(new ResultRow("j", getString(R.string.kPa), "kPa, 0.1 N/cm\u00B2", Double.toString(kiloPascal), "a/1000"));

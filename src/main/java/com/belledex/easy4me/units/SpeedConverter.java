@@ -39,7 +39,7 @@ public class SpeedConverter extends CalculationFragment {
     items.add(new ResultRow("h", getString(R.string.Mach20),"", Double.toString(h), "a/343"));
     // Math.round returns a long; the cast makes the division by 1000 fractional, so 3.14159 shows
     // as 3.142 instead of 3.
-    items.add(new ResultRow("i", getString(R.string.Beaufort),"", Double.toString((double) Math.round(i * 1000) / 1000), "((a/0.8)\u00b2)^(1/3)"));
+    items.add(new ResultRow("i", getString(R.string.Beaufort),"", Double.toString((double) Math.round(i * 1000) / 1000), "((a/0.836)\u00b2)^(1/3)"));
     items.add(new ResultRow("j", getString(R.string.Lichtgeschwindigkeit),"c", Double.toString(j), "a/299792458"));
 
   }

@@ -1145,6 +1145,7 @@ public class BerechnungenActivity extends MainActivity {
 		sectionDescription = arguments.getString("beschreibung");
 		sectionColorIndex = arguments.getInt("farbe");
 		isPro = arguments.getBoolean("Pro");
+		tabHost = (android.widget.TabHost) findViewById(android.R.id.tabhost);
 		tabHost.setVisibility(View.GONE);
 		initSectionColors();
 		setupDrawer(sectionColor400);

@@ -22,6 +22,9 @@ public class ComputeFragment extends CalculationFragment{
     public class ComputeTask extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
+            // The rows are added off the UI thread, so the list lets go of the adapter until
+            // onPostExecute attaches it again.
+            resultList.setAdapter(null);
             progressDialog = new ProgressDialog(h());
             progressDialog.setTitle(a(R.string.Berechnet));
             progressDialog.setMessage(a(R.string.GeduldBitte));

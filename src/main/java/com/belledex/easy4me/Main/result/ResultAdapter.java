@@ -93,15 +93,11 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
                             value = Double.toString(tmp);
                         } catch (Exception ignored) {
                         }
-                        // The comma is only swapped in here, so with 0 decimal places the dot
-                        // remains.
-                        if (useComma) {
-                            try {
-                                value = value.replace(".", ",");
-                            } catch (Exception ignored) {
-                            }
-                        }
                     }
+                }
+                // The comma is swapped in for every value, rounded or not.
+                if (useComma) {
+                    value = value.replace(".", ",");
                 }
                 // Drops a trailing zero fraction under toInt, for example "5.0" becomes "5" and
                 // "5,0" becomes "5".
