@@ -112,11 +112,6 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         scheduleParticles();
         packageManager = getPackageManager();
         setupTabs();
-
-        // The tag only resolves once setupTabs has added the tabs.
-        if (savedInstanceState != null) {
-            tabHost.setCurrentTabByTag(savedInstanceState.getString("Tab"));
-        }
         initialize();
         setupToggles();
         setupFab();
@@ -134,6 +129,10 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         ScrimInsetsFrameLayout scrimLayout = (ScrimInsetsFrameLayout) findViewById(R.id.scrimLayout);
         if (currentTheme == R.style.MaterialTransparent) {
             scrimLayout.setForeground(resources.getColor(R.color.transparent));
+        }
+        // Restored last: the tab change reaches viewPager, actionMenu and statusBarBackground.
+        if (savedInstanceState != null) {
+            tabHost.setCurrentTabByTag(savedInstanceState.getString("Tab"));
         }
     }
 
@@ -857,8 +856,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         }
         drawerItems.add(new NavigationSection(getString(R.string.Allgemein), 0));
         drawerItems.add(new NavigationItem(getResources().getDrawable(R.drawable.ic_info_48dp), getString(R.string.Ueber), 0));
-        // the pro entry is built but not added to the drawer
-        new NavigationItem(getResources().getDrawable(R.drawable.ic_vpn_key_48dp), getString(R.string.ProFeatures), 1);
+        drawerItems.add(new NavigationItem(getResources().getDrawable(R.drawable.ic_vpn_key_48dp), getString(R.string.ProFeatures), 1));
         drawerItems.add(new NavigationItem(getResources().getDrawable(R.drawable.ic_thumb_up_48dp), getString(R.string.Bewerten), 2));
         drawerItems.add(new NavigationItem(getResources().getDrawable(R.drawable.ic_share_48dp), getString(R.string.Share), 3));
         drawerItems.add(new NavigationItem(getResources().getDrawable(R.drawable.ic_settings_48dp), getString(R.string.Einstellungen), 4));

@@ -20,8 +20,7 @@ public class MenuItem implements Comparable{
         this.description = description;
         this.id = id;
         this.colorIndex = colorIndex;
-        // The pro flag is always stored as false here.
-        this.pro = false;
+        this.pro = pro;
     }
 
     /**

@@ -293,7 +293,7 @@ public class CalculationFragment extends c
                     // While autoSpeak is set, each finished utterance moves on to the next row and
                     // speaks it, so one tap reads the list from the tapped row onward. The stop
                     // toggle in speakCurrent clears autoSpeak and ends the chain.
-                    if (autoSpeak && selectedIndex < items.size()) {
+                    if (autoSpeak && selectedIndex + 1 < items.size()) {
                         if (!speakingFirst)
                             ++selectedIndex;
                         currentItem = items.get(selectedIndex);
