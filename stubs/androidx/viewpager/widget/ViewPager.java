@@ -1,11 +1,16 @@
 // Stand-in for the library class androidx.viewpager.widget.ViewPager, written for this project
-// from its callers. A FrameLayout that shows one page at a time: the adapter's fragment for the
-// current item replaces the previous page in this view (it needs an id), once the view is
-// attached to a window. There is no swiping; pages change through setCurrentItem.
+// from its callers. A FrameLayout that shows one page at a time. Once the view is attached to a
+// window, every page within the offscreen page limit of the current one gets its own container
+// holding the adapter's fragment for it, and those pages stay alive; only the current page is
+// shown. A horizontal swipe moves to the next or previous page.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.d.a.l;
@@ -25,9 +30,11 @@ public class ViewPager extends FrameLayout {
     }
 
     private final List<f> listeners = new ArrayList<>();
+    private final SparseArray<View> pages = new SparseArray<>();
     private l adapter;
     private int currentItem;
-    private int shownItem = -1;
+    private int offscreenPageLimit = 1;
+    private float downX, downY;
 
     public ViewPager(Context context) {
         super(context);
@@ -39,7 +46,8 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(l adapter) {
         this.adapter = adapter;
-        shownItem = -1;
+        removeAllViews();
+        pages.clear();
         showCurrentItem();
     }
 
@@ -62,7 +70,8 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setOffscreenPageLimit(int limit) {
-        // Only the current page is kept, so there are no pages off screen to keep.
+        offscreenPageLimit = Math.max(1, limit);
+        showCurrentItem();
     }
 
     @Override
@@ -71,11 +80,43 @@ public class ViewPager extends FrameLayout {
         post(this::showCurrentItem);
     }
 
+    // a move further sideways than up or down, past the touch slop, is a swipe
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
+        float dx = Math.abs(event.getX() - downX);
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(event.getY() - downY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float dx = event.getX() - downX;
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            setCurrentItem(currentItem + (dx < 0 ? 1 : -1));
+        }
+        return true;
+    }
+
     private void showCurrentItem() {
-        if (adapter == null || !isAttachedToWindow() || shownItem == currentItem || adapter.b() == 0) {
+        if (adapter == null || !isAttachedToWindow()) {
             return;
         }
-        shownItem = currentItem;
-        adapter.getFragmentManager().a().b(getId(), adapter.a(currentItem), null).c();
+        int last = Math.min(adapter.b() - 1, currentItem + offscreenPageLimit);
+        for (int n = Math.max(0, currentItem - offscreenPageLimit); n <= last; n++) {
+            if (pages.get(n) == null) {
+                FrameLayout page = new FrameLayout(getContext());
+                page.setId(View.generateViewId());
+                addView(page);
+                pages.put(n, page);
+                adapter.getFragmentManager().a().b(page.getId(), adapter.a(n), null).c();
+            }
+        }
+        for (int n = 0; n < pages.size(); n++) {
+            pages.valueAt(n).setVisibility(pages.keyAt(n) == currentItem ? View.VISIBLE : View.GONE);
+        }
     }
 }

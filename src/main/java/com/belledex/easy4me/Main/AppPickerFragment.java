@@ -66,7 +66,7 @@ public class AppPickerFragment extends c {
      */
     public void loadApps() {
         actionName = d().getString("Action");
-        gridView = (GridView) h().findViewById(R.id.GridViewMenu);
+        gridView = (GridView) mainView.findViewById(R.id.GridViewMenu);
         adapter = new AppAdapter(h(), 0, apps);
         adapter.clear();
         packageManager = h().getPackageManager();

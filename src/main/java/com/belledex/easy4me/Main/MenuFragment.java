@@ -44,6 +44,7 @@ public class MenuFragment extends c {
     private SharedPreferences favoritePrefs;
     private SharedPreferences optionPrefs;
     private SharedPreferences statsPrefs;
+    private SharedPreferences.OnSharedPreferenceChangeListener favoritesListener;
     private TextView favoritesTextView;
     /**
      * Scratch values for recordViewStats, read and written back on every tap.
@@ -395,9 +396,9 @@ public class MenuFragment extends c {
                 AlertDialog.Builder builder = new AlertDialog.Builder(h());
                 final MenuItem item = (searchEditText.getText().length() == 0 ? menuItems : filteredItems).get(position);
                 String favoriteAction;
-                // The first dialog entry reads "remove" when the item is already stored as a
-                // favorite and "add" otherwise.
-                if (position == 1 || favoritePrefs.getBoolean(Integer.toString(item.getId()), false)) {
+                // The first dialog entry reads "remove" on the favorites tab (the field position,
+                // not this tile index) or when the item is already a favorite, and "add" otherwise.
+                if (MenuFragment.this.position == 1 || favoritePrefs.getBoolean(Integer.toString(item.getId()), false)) {
                     favoriteAction = a(R.string.FavoritenRemove);
                 } else {
                     favoriteAction = a(R.string.FavoritenAdd);
@@ -411,7 +412,7 @@ public class MenuFragment extends c {
                                     // commit fires the favorites tab's change listener, if one is
                                     // registered.
                                     case 0:
-                                        if (position == 1 || favoritePrefs.getBoolean(Integer.toString(item.getId()), false))
+                                        if (MenuFragment.this.position == 1 || favoritePrefs.getBoolean(Integer.toString(item.getId()), false))
                                             favoritePrefs.edit().putBoolean(Integer.toString(item.getId()), false).commit();
                                         else
                                             favoritePrefs.edit().putBoolean(Integer.toString(item.getId()), true).commit();
@@ -621,7 +622,8 @@ public class MenuFragment extends c {
      * does.
      */
     public void registerFavoritesListener() {
-        final SharedPreferences.OnSharedPreferenceChangeListener dataChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        // Kept in a field: SharedPreferences holds its listeners only weakly.
+        favoritesListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
                 menuAdapter.clear();
@@ -635,7 +637,7 @@ public class MenuFragment extends c {
                 }
             }
         };
-        favoritePrefs.registerOnSharedPreferenceChangeListener(dataChangeListener);
+        favoritePrefs.registerOnSharedPreferenceChangeListener(favoritesListener);
     }
 
     /**
