@@ -1,20 +1,12 @@
 package com.belledex.easy4me.units;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.belledex.easy4me.Main.Activities.BerechnungenActivity;
+import com.belledex.easy4me.Main.Activities.CalculatorsTest;
+import com.belledex.easy4me.Main.base.CalculationFragment;
 import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 import com.sun.net.httpserver.HttpServer;
@@ -23,10 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -61,27 +50,14 @@ public class CurrencyCalculatorTest {
         try (InputStream in = new FileInputStream("stubs/ratesserver/rates.properties")) {
             perEuro.load(in);
         }
-        // The extras MenuFragment puts for the "Currencies" tile
-        Bundle b = new Bundle();
-        b.putInt("id", 232);
-        b.putString("name", RuntimeEnvironment.getApplication().getString(R.string.Currencies));
-        b.putString("beschreibung", RuntimeEnvironment.getApplication().getString(R.string.Currencies1)
-                + " " + RuntimeEnvironment.getApplication().getString(R.string.Internet1));
-        b.putInt("farbe", 3);
-        b.putBoolean("Pro", false);
-        Activity activity = Robolectric.buildActivity(BerechnungenActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BerechnungenActivity.class).putExtras(b)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Spinner spinner = activity.findViewById(R.id.S1);
+        CalculationFragment calc = CalculatorsTest.open(232, false);
+        Spinner spinner = calc.getActivity().findViewById(R.id.S1);
         List<String> units = new ArrayList<>();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             units.add(spinner.getAdapter().getItem(i).toString());
         }
-        spinner.setSelection(units.indexOf("USD"));
-        ((EditText) activity.findViewById(R.id.E1)).setText("100");
 
-        List<ResultRow> rows = convert(activity);
+        List<ResultRow> rows = CalculatorsTest.compute(calc, Integer.toString(units.indexOf("USD")), "100");
         assertEquals(units.size(), rows.size());
         assertEquals("USD", rows.get(0).getLabel());
         assertEquals("100.0", rows.get(0).getValue());
@@ -106,28 +82,11 @@ public class CurrencyCalculatorTest {
 
         // Without the server the rates of the previous request are cleared, so every row shows 0.
         server.stop(0);
-        rows = convert(activity);
+        rows = CalculatorsTest.compute(calc, "", "100");
         assertEquals(units.size(), rows.size());
         for (ResultRow r : rows.subList(1, rows.size())) {
             assertEquals(r.getLabel(), "0.0", r.getValue());
             assertEquals("", r.getUnit());
         }
-    }
-
-    /** Clicks B1 and waits, bounded, until the background task has closed its progress dialog. */
-    private static List<ResultRow> convert(Activity activity) throws InterruptedException {
-        activity.findViewById(R.id.B1).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 400 && progress.isShowing(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(progress.isShowing());
-        ListView list = activity.findViewById(R.id.ErgebnisListView);
-        List<ResultRow> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add((ResultRow) list.getAdapter().getItem(i));
-        }
-        return rows;
     }
 }
