@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
             @Override
             public boolean onLongClick(View v) {
                 showShortcutDialog(actionKey);
-                return false;
+                return true;
             }
         });
     }

@@ -725,6 +725,15 @@ public class MenuFragment extends c {
     }
 
     @Override
+    public void u() {
+        super.u();
+        // A closed screen's fragment stops following "Favoriten".
+        if (favoritesListener != null) {
+            favoritePrefs.unregisterOnSharedPreferenceChangeListener(favoritesListener);
+        }
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Portrait reloads the mode from the preferences before choosing a column count.

@@ -295,7 +295,12 @@ public class MainActivityTest {
     @Test
     public void favouritesTabListsStoredFavouritesAndFollowsChanges() {
         prefs("Favoriten").edit().putBoolean("5", true).putBoolean("6", false).putBoolean("136", true).commit();
-        MainActivity activity = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        // the closed screen's tabs stop following the favourites
+        controller.recreate();
+        idle();
+        MainActivity activity = controller.get();
         List<MenuItem> all = items(grid(activity));
         MenuItem second = all.get(1);
         assertFalse(second.getId() == 5 || second.getId() == 136);
@@ -305,11 +310,11 @@ public class MainActivityTest {
         shadowOf(dialog).clickOnItem(1);
         assertEquals(Uri.parse("http://www.google.com/search?q=" + second.getTitle()),
                 shadowOf(activity).getNextStartedActivity().getData());
-        collectGarbage();
         shadowOf(longPress(grid(activity), 1)).clickOnItem(0);
         idle();
 
         tap(activity.tabHost.getTabWidget().getChildTabViewAt(1));
+        collectGarbage();
         List<Integer> ids = new ArrayList<>();
         for (MenuItem item : items(grid(activity))) {
             ids.add(item.getId());
@@ -461,7 +466,13 @@ public class MainActivityTest {
         for (int n = 0; n < 3; n++) {
             ShadowDialog.reset();
             if (n == 0) {
-                fabs[0].performLongClick();
+                // pressed and held, then let go: the dialog opens and the app is not started
+                long t = SystemClock.uptimeMillis();
+                fabs[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                fabs[0].dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+                idle();
+                assertNull(shadowOf(activity).getNextStartedActivity());
             } else {
                 tap(fabs[n]);
             }
