@@ -55,11 +55,9 @@ public class d {
 
     // speed range and angle range in degrees
     public d a(float speedMin, float speedMax, int angleMin, int angleMax) {
-        this.speedMin = speedMin;
-        this.speedMax = speedMax;
         this.angleMin = angleMin;
         this.angleMax = angleMax;
-        return this;
+        return a(speedMin, speedMax);
     }
 
     public d b(float rotationSpeed) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.belledex.easy4me.Main.base.CalculationFragment;
+import com.belledex.easy4me.Main.base.ComputeFragment;
 import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
@@ -68,9 +69,8 @@ public class CalculatorsTest {
         activity.findViewById(R.id.B1).performClick();
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = fragment instanceof com.belledex.easy4me.Main.base.ComputeFragment
-                    && ((com.belledex.easy4me.Main.base.ComputeFragment) fragment).progressDialog != null
-                    && ((com.belledex.easy4me.Main.base.ComputeFragment) fragment).progressDialog.isShowing();
+            boolean busy = fragment instanceof ComputeFragment compute
+                    && compute.progressDialog != null && compute.progressDialog.isShowing();
             if (!busy)
                 break;
             Thread.sleep(20);
