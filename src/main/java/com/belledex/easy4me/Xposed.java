@@ -88,7 +88,7 @@ public class Xposed implements IXposedHookLoadPackage, IXposedHookZygoteInit {
                         @Override
                         protected void afterHookedMethod(MethodHookParam param)
                                                     {
-                            if (AndroidAppHelper.currentPackageName().equals("com.example.one")) {
+                            if (AndroidAppHelper.currentPackageName().equals("com.example.one") && dpi > 0) {
                                 // Density is a scale relative to 160 dpi, e.g. 320 gives 2.0 and
                                 // 120 gives 0.75.
                                 XposedHelpers.setFloatField(param.thisObject, "mDensity", dpi / 160.0f);
@@ -100,7 +100,7 @@ public class Xposed implements IXposedHookLoadPackage, IXposedHookZygoteInit {
                         @Override
                         protected void afterHookedMethod(MethodHookParam param)
                                                     {
-                            if (AndroidAppHelper.currentPackageName().equals("com.example.one")) {
+                            if (AndroidAppHelper.currentPackageName().equals("com.example.one") && dpi > 0) {
                                 XposedHelpers.setIntField(XposedHelpers.getObjectField(param.thisObject, "mDisplayInfo"), "logicalDensityDpi", dpi);
                             }
                         }
@@ -114,7 +114,7 @@ public class Xposed implements IXposedHookLoadPackage, IXposedHookZygoteInit {
                     protected void beforeHookedMethod(MethodHookParam param) {
                         if (param.args[0] != null) {
                             // Reloads on every call, so a changed index takes effect on the next
-                            // configuration update without a restart.
+                            // configuration update without a restart; index 0 leaves the defaults.
                             prefs.reload();
                             Xposed.loadDpi();
                             Resources res = (Resources)param.thisObject;
@@ -132,7 +132,7 @@ public class Xposed implements IXposedHookLoadPackage, IXposedHookZygoteInit {
                                 }
                             }
                             Configuration newConfig = null;
-                            if (pkgName.equals("com.example.one")) {
+                            if (pkgName.equals("com.example.one") && dpi > 0) {
                                 // Works on a copy so the caller's Configuration object is not
                                 // modified.
                                 newConfig = new Configuration((Configuration)param.args[0]);

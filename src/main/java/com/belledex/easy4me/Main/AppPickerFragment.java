@@ -74,7 +74,7 @@ public class AppPickerFragment extends c {
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> launchables = packageManager.queryIntentActivities(main, 0);
         for (ResolveInfo app : launchables)
-            apps.add(new AppInfo((String) app.loadLabel(packageManager),
+            apps.add(new AppInfo(app.loadLabel(packageManager).toString(),
                     app.activityInfo.packageName, app.activityInfo.loadIcon(packageManager), false));
         // Sorting happens before the adapter is attached, so grid positions match indexes into
         // apps in the click handler.

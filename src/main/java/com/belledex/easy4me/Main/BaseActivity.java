@@ -97,12 +97,6 @@ public class BaseActivity extends d implements c.b {
 
     @SuppressLint("NewApi")
     private void initialize() {
-        // These read currentTheme before loadThemeFromPrefs updates it. They therefore use the
-        // theme set by the previous activity, or 0 before any, which matches no light theme and
-        // gives the non-light colors.
-        updatePrimaryColor();
-        updateSurfaceColor();
-        updateDividerColor();
         try {
             billing = new c(this, getLicenseKey(), this);
             billing.e();
@@ -123,6 +117,10 @@ public class BaseActivity extends d implements c.b {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
         currentTheme = loadThemeFromPrefs();
+        // The dialog colours follow the theme just loaded.
+        updatePrimaryColor();
+        updateSurfaceColor();
+        updateDividerColor();
         // From API 21 on the "True" variant is applied; currentTheme keeps the chosen base theme
         int theme = currentTheme;
         if (android.os.Build.VERSION.SDK_INT >= 21) {

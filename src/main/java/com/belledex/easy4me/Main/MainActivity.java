@@ -88,6 +88,8 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     public RelativeLayout toolbarFrame;
     public TextView statusBarBackground;
     public android.content.res.Resources resources;
+    // runs the particle starts; cleared when the screen is destroyed
+    private final Handler particleHandler = new Handler();
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -235,6 +237,12 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onDestroy() {
+        particleHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -572,7 +580,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
             try {
                 ApplicationInfo info = packageManager.getApplicationInfo(snippetPackageName, PackageManager.GET_META_DATA);
 
-                buttonName = (String) packageManager.getApplicationLabel(info);
+                buttonName = packageManager.getApplicationLabel(info).toString();
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
@@ -664,8 +672,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         // Particles run only when "partikelDown" is non-zero. They start after a 3 s delay.
         if (optionsPrefs.getInt("partikelDown", 0) != 0) {
 
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            particleHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startParticles();
@@ -831,8 +838,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
                 findViewById(R.id.emiter_top_right), particleAnzahl, 60000);
 
         // restart the emitters once their run has ended
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        particleHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startParticles();

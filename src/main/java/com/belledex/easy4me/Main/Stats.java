@@ -100,8 +100,9 @@ public class Stats extends ToolbarActivity {
                 columns.add(new e(values).b(true));
             }
 
-            // scales the line series into the value range of the columns
-            float factor = (float) maxExpert / (float) maxInteger;
+            // scales the line series into the value range of the columns (at least 1); with no
+            // "/2" time stored the points are all 0 and the factor stays 1
+            float factor = maxExpert == 0 ? 1 : (float) maxExpert / (float) Math.max(maxInteger, 1);
 
             for (int k = 0; k <= 243; ++k) {
 

@@ -32,10 +32,10 @@ public class TimedIntInterpolator implements TimedSetter {
     int newValue;
 
     // Times outside the range clamp to the end values, but both bounds themselves still go through
-    // the interpolator.
+    // the interpolator, unless the range has no duration: then the end value applies.
     if (timeMillis < this.startTime) {
       newValue = this.startValue;
-    } else if (timeMillis > this.endTime) {
+    } else if (timeMillis > this.endTime || this.duration == 0) {
       newValue = this.endValue;
     } else {
       // The time is in the process of animation.

@@ -9,10 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.SpannableString;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -26,7 +30,9 @@ import android.widget.TextView;
 
 import com.belledex.easy4me.Main.Activities.AppsActivity;
 import com.belledex.easy4me.Main.Activities.BerechnungenActivity;
+import com.belledex.easy4me.Main.Menu.MenuAdapter;
 import com.belledex.easy4me.Main.Menu.MenuItem;
+import com.belledex.easy4me.Main.applist.AppAdapter;
 import com.belledex.easy4me.Main.applist.AppInfo;
 import com.belledex.easy4me.Main.navigation.NavigationItem;
 import com.belledex.one.R;
@@ -52,6 +58,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +240,22 @@ public class MainActivityTest {
             assertTrue(row.findViewById(R.id.ListViewBuchstabe).getBackground() instanceof GradientDrawable);
             assertNotNull(row.findViewById(R.id.ListViewFormel).getAnimation());
         }
+    }
+
+    @Test
+    public void eachTileKeepsItsOwnIconColour() {
+        prefs("options").edit().putInt("theme", 1).commit();
+        MainActivity activity = main();
+        MenuAdapter adapter = new MenuAdapter(activity, 0, List.of(new MenuItem("A", "a", 1, 0, false),
+                new MenuItem("B", "b", 2, 1, false)));
+        View red = adapter.getView(0, null, null);
+        View green = adapter.getView(1, null, null);
+        assertEquals(activity.getColor(R.color.icsred), iconColour(red));
+        assertEquals(activity.getColor(R.color.icsgreen), iconColour(green));
+    }
+
+    private static int iconColour(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.ListViewBuchstabe).getBackground()).getColor().getDefaultColor();
     }
 
     @Test
@@ -491,6 +514,15 @@ public class MainActivityTest {
     public void appsActivityListsLaunchableAppsAndStoresThePick() {
         // the task's background work runs at once, before the picker's view is attached
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // an app whose label is styled text
+        ResolveInfo styled = new ResolveInfo();
+        styled.nonLocalizedLabel = new SpannableString("Styled");
+        styled.activityInfo = new ActivityInfo();
+        styled.activityInfo.packageName = styled.activityInfo.name = "com.example.styled";
+        styled.activityInfo.applicationInfo = new ApplicationInfo();
+        styled.activityInfo.applicationInfo.packageName = "com.example.styled";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), styled);
         AppsActivity activity = start(AppsActivity.class,
                 new Intent(app, AppsActivity.class).putExtra("Action", "Action3"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -503,9 +535,25 @@ public class MainActivityTest {
             }
         }
         assertTrue(own >= 0);
+        boolean listed = false;
+        for (int n = 0; n < grid.getAdapter().getCount(); n++) {
+            listed |= ((AppInfo) grid.getAdapter().getItem(n)).label.equals("Styled");
+        }
+        assertTrue(listed);
         click(grid, own);
         assertEquals(app.getPackageName(), prefs("Shortcuts").getString("Action3", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recycledAppRowDropsTheHighlight() {
+        MainActivity activity = main();
+        AppAdapter adapter = new AppAdapter(activity, 0, List.of(new AppInfo("A", "com.example.a", null, true),
+                new AppInfo("B", "com.example.b", null, false)));
+        int plain = ((TextView) adapter.getView(1, null, null).findViewById(R.id.AppLabel)).getCurrentTextColor();
+        View row = adapter.getView(0, null, null);
+        assertEquals(activity.getColor(R.color.teal500), ((TextView) row.findViewById(R.id.AppLabel)).getCurrentTextColor());
+        assertEquals(plain, ((TextView) adapter.getView(1, row, null).findViewById(R.id.AppLabel)).getCurrentTextColor());
     }
 
     @Test
@@ -531,11 +579,17 @@ public class MainActivityTest {
         assertNull(off.snowTopLeft);
         prefs("options").edit().putInt("partikelDown", 1).commit();
         long created = SystemClock.uptimeMillis();
-        MainActivity on = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity on = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 2900 - SystemClock.uptimeMillis()));
         assertNull(on.snowTopLeft);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNotNull(on.snowTopLeft);
         assertNotNull(on.snowTopRight);
+        // a closed screen starts no more emitters
+        Object emitter = on.snowTopLeft;
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertSame(emitter, on.snowTopLeft);
     }
 }

@@ -3,6 +3,7 @@ package com.belledex.easy4me.Main;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.belledex.easy4me.Main.util.ColorUtils;
 import com.belledex.one.R;
 
 import org.junit.Before;
@@ -112,6 +114,11 @@ public class SettingsActivityTest {
         // Slot 0 defaults to blue (5): its swatch carries the check
         assertEquals(View.VISIBLE, all.getAdapter().getView(5, null, all).findViewById(R.id.colorTV2).getVisibility());
         assertEquals(View.GONE, all.getAdapter().getView(9, null, all).findViewById(R.id.colorTV2).getVisibility());
+        // each swatch keeps its own colour once the next one is drawn
+        View first = all.getAdapter().getView(0, null, all);
+        all.getAdapter().getView(1, null, all);
+        assertEquals(ColorUtils.getColor400(activity, 0),
+                ((GradientDrawable) first.findViewById(R.id.colorTV1).getBackground()).getColor().getDefaultColor());
         all.performItemClick(null, 9, 9);
         idle();
 

@@ -55,6 +55,18 @@ public class StatsTest {
         assertEquals(stats.getString(R.string.Berechnungen) + ": 1", total.values.get(1).label);
     }
 
+    @Test
+    public void timeLineStaysDrawableWithoutOpeningCounters() {
+        // only a time is stored: no opening or calculation counts to scale the line against
+        RuntimeEnvironment.getApplication().getSharedPreferences("Stats", Context.MODE_PRIVATE).edit()
+                .putLong("5/2", 60000).commit();
+        Stats stats = Robolectric.buildActivity(Stats.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        g main = ((ComboLineColumnChartView) stats.findViewById(R.id.statsColumnChart)).getComboLineColumnChartData();
+        assertEquals(1f, main.lineData.lines.get(0).points.get(5).y, 0.001f);
+        assertEquals(0f, main.lineData.lines.get(0).points.get(12).y, 0f);
+    }
+
     private static void assertColumn(e column, float openings, float calculations) {
         assertEquals(openings, column.values.get(0).value, 0f);
         assertEquals(calculations, column.values.get(1).value, 0f);

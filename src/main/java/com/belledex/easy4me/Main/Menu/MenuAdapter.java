@@ -354,7 +354,7 @@ public class MenuAdapter extends ArrayAdapter<MenuItem>{
             applyIconBackground();
             // This cast requires the drawables set by applyIconBackground to be GradientDrawables;
             // any other type throws ClassCastException.
-            background = (GradientDrawable) letterView.getBackground();
+            background = (GradientDrawable) letterView.getBackground().mutate();
             background.setColor(letterView.getResources().getColor(R.color.transparent));
             // 1dp is rounded to pixels. At density 2.75, 2.75 × 1 + 0.5 = 3.25 gives 3 px.
             background.setStroke((int)(density*1.0f+0.5f),letterView.getResources().getColor(colorRes));
@@ -362,7 +362,7 @@ public class MenuAdapter extends ArrayAdapter<MenuItem>{
             //BGColor für Style 3 und 4
             if(displayStyle == 4){
                 applyTileBackground();
-                background = (GradientDrawable) lineView.getBackground();
+                background = (GradientDrawable) lineView.getBackground().mutate();
                 background.setColor(lineView.getResources().getColor(R.color.transparent));
                 background.setStroke((int)(density*1.0f+0.5f),lineView.getResources().getColor(colorRes));
             }
@@ -374,14 +374,14 @@ public class MenuAdapter extends ArrayAdapter<MenuItem>{
             // the other simplistic styles.
             if(displayStyle == 6){
                 applyTileBackground();
-                background = (GradientDrawable) letterView.getBackground();
+                background = (GradientDrawable) letterView.getBackground().mutate();
                 background.setColor(letterView.getResources().getColor(R.color.transparent));
                 background.setStroke((int)(density*1.0f+0.5f),letterView.getResources().getColor(colorRes));
             }
         }
 
         if(displayStyle < 3){
-            background = (GradientDrawable) letterView.getBackground();
+            background = (GradientDrawable) letterView.getBackground().mutate();
             // A 3dp border. At density 2.75, 2.75 × 3 + 0.5 = 8.75 gives 8 px.
             background.setStroke((int)(density*3.0f+0.5f),letterView.getResources().getColor(strokeColorRes));
             background.setColor(letterView.getResources().getColor(colorRes));

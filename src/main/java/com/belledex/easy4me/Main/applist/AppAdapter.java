@@ -2,6 +2,7 @@ package com.belledex.easy4me.Main.applist;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -110,6 +111,11 @@ public class AppAdapter extends ArrayAdapter<AppInfo> {
         labelView.setText(currentItem.label);
         if (currentItem.highlighted) {
             labelView.setTextColor(context.getResources().getColor(R.color.teal500));
+        } else {
+            // a recycled row drops the teal of the app it showed before
+            TypedArray themeColors = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+            labelView.setTextColor(themeColors.getColorStateList(0));
+            themeColors.recycle();
         }
         packageView = (TextView) currentView.findViewById(R.id.AppPackage);
         packageView.setText(currentItem.packageName);

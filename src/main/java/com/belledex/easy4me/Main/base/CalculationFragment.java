@@ -241,8 +241,11 @@ public class CalculationFragment extends c
     }
 
     private void initTts() {
-        // Any exception while setting up speech is ignored, which leaves tts as it was.
+        // Any exception while setting up speech is ignored, which leaves tts as it was. The
+        // engine of a previous view is shut down before it is replaced.
         try {
+            if (tts != null)
+                tts.shutdown();
             tts = new TextToSpeech(host.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -259,15 +262,15 @@ public class CalculationFragment extends c
                     // Clearing the flag here lets onDone advance selectedIndex. Only the utterance
                     // started by a tap is kept from skipping ahead.
                     speakingFirst = false;
-                    // Scrolls one row past the spoken one, so the row below stays in view.
-                    if (selectedIndex < items.size())
-                        resultList.smoothScrollToPosition(selectedIndex + 1);
-                    else
-                        resultList.smoothScrollToPosition(selectedIndex);
-                    findRowView(selectedIndex);
                     host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Scrolls one row past the spoken one, so the row below stays in view.
+                            if (selectedIndex < items.size())
+                                resultList.smoothScrollToPosition(selectedIndex + 1);
+                            else
+                                resultList.smoothScrollToPosition(selectedIndex);
+                            findRowView(selectedIndex);
                             if (rootView.findViewWithTag(buildTag(selectedIndex)) != null)
                             {
                                 setHighlightColor(R.color.pink400);
@@ -918,7 +921,7 @@ public class CalculationFragment extends c
     public void setHighlightColor(int c)
     {
         variableNameView.setTextColor(i().getColor(c));
-        highlightDrawable = (GradientDrawable)resultLetterView.getBackground();
+        highlightDrawable = (GradientDrawable)resultLetterView.getBackground().mutate();
         highlightDrawable.setColor(i().getColor(c));
     }
 

@@ -45,7 +45,7 @@ public class ColorAdapter extends ArrayAdapter<ColorItem> {
         checkView = (TextView) rowView.findViewById(R.id.colorTV2);
 
         // The layout must give colorTV1 a GradientDrawable background, or this cast throws.
-        swatchBackground = (GradientDrawable) swatchView.getBackground();
+        swatchBackground = (GradientDrawable) swatchView.getBackground().mutate();
         swatchBackground.setColor(currentItem.getColor2());
         // The stroke is 3dp in pixels, rounded. At density 2.0 that is (int)6.5 = 6. The row
         // position doubles as the palette index, so list order must follow ColorUtils indices

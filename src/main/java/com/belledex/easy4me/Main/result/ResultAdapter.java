@@ -85,12 +85,14 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
             default:
                 // Rounding applies only to values containing '.', for example "3.14159" with 2
                 // places: round(314.159) / 100 = "3.14". A value that fails to parse stays as it
-                // was. Double.toString can return exponent form such as "1.0E-4".
+                // was. An exponent form of Double.toString, such as "1.0E-4", is written out plainly.
                 if (decimalPlaces != 0) {
                     if (value.contains(".")) {
                         try {
                             double tmp = Math.round(Double.parseDouble(value) * Math.pow(10, decimalPlaces)) / Math.pow(10, decimalPlaces);
                             value = Double.toString(tmp);
+                            if (value.contains("E"))
+                                value = java.math.BigDecimal.valueOf(tmp).stripTrailingZeros().toPlainString();
                         } catch (Exception ignored) {
                         }
                     }
