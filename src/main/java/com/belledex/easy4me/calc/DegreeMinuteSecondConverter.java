@@ -52,8 +52,9 @@ public class DegreeMinuteSecondConverter extends CalculationFragment {
 		degrees = (long) decimalDegrees;
 
 		// 12.5125 gives 12°, then 0.5125 * 60 = 30.75 minutes, 30', and 0.75 * 60 = 45". Negative
-		// input makes all three parts negative.
-		fractionalMinutes = (decimalDegrees - degrees) * 60;
+		// input makes all three parts negative. Rounding to 1e-9 minutes drops the floating error
+		// that would leave 12.1 at 5.99999… minutes, i.e. 5' 60" instead of 6' 0".
+		fractionalMinutes = Math.round((decimalDegrees - degrees) * 60 * 1e9) / 1e9;
 
 		minutes = (long) fractionalMinutes;
 

@@ -95,9 +95,9 @@ public class Projectile extends CalculationFragment {
 		vx = x / t;
 
 		// find the angle with the largest range for the given initial speed
-		maxRange = 1;
+		maxRange = 0;
 		// Starting bestRange below maxRange makes the search loop run at least once.
-		bestRange = 0;
+		bestRange = -1;
 		testAngle = 0.0;
 
 		// From (near) ground level the best angle is 45 degrees, so no search is needed.

@@ -23,7 +23,7 @@ public class SpeechLeetConverter extends CalculationFragment {
     private String leetOutput;
 	private HashMap<String, String> utteranceParams2;
 	/**
-	 * Static, so every instance shares one engine and each initTts replaces it.
+	 * Static, so every instance shares one engine and each initTts shuts it down and replaces it.
 	 */
 	private static TextToSpeech textToSpeech;
 
@@ -36,6 +36,8 @@ public class SpeechLeetConverter extends CalculationFragment {
 
     private void initTts(){
 		// The application context keeps the engine from holding on to the fragment's activity.
+		if (textToSpeech != null)
+			textToSpeech.shutdown();
 		textToSpeech = new TextToSpeech(getContext().getApplicationContext(),
 			new TextToSpeech.OnInitListener() {
 				@Override

@@ -132,6 +132,9 @@ public class SubnetCalculator extends CalculationFragment {
         ipBinary2 = toBinary8(value2);
         ipBinary3 = toBinary8(value4);
         ipBinary4 = toBinary8(value5);
+        // An octet above 255 has no 8-bit form; like a bad prefix length, it adds no rows.
+        if ((ipBinary1 + ipBinary2 + ipBinary3 + ipBinary4).length() > 32)
+            return;
 
         // Netmask, calculated from CIDR notation
         if (prefixLength >= 24) {

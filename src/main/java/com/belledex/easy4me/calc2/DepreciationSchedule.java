@@ -159,11 +159,11 @@ public class DepreciationSchedule extends CalculationFragment {
             // Nutzungsdauer - (100 / AbschreibungsProzentsatz) + 1
             // aufrunden zu ganzer Zahl
 
-            d = Math.round(d + 0.5);
+            d = Math.max(1, Math.round(d + 0.5));
 
             // d is the switch year. Math.round(d + 0.5) equals floor(d + 1), so 7.67 becomes 8 and
             // a whole 6 becomes 7. Example: b = 10, c = 20 gives d = 7, so years 1 to 6 are
-            // declining.
+            // declining. A rate at or below 100 / b (10 % over 5 years) is straight line from year 1.
             for (int i = 1; i <= d-1; i++ ) {
                 f = a / (100.0 / c);
                 a -= f;

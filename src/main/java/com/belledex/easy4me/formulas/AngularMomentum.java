@@ -8,7 +8,7 @@ import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**
- * Shows the quotient a/b of the torque and time inputs.
+ * Shows the product a*b of the torque and time inputs.
  */
 public class AngularMomentum extends CalculationFragment {
 
@@ -17,9 +17,8 @@ public class AngularMomentum extends CalculationFragment {
     private void bindListeners() {
         items.add(new ResultRow("a", getString(R.string.Drehmoment), "Nm", Double.toString(torque), "a"));
         items.add(new ResultRow("b", getString(R.string.Zeit), "s", Double.toString(time), "b"));
-        // Rounded to three decimals: 10 Nm over 3 s is 3.333… and shows as 3.333. A time of 0
-        // gives Infinity before rounding.
-        items.add(new ResultRow("c", getString(R.string.Drehimpuls), "Nm/s, kg*m" + Character.toString('\u00B2') + "/s", Double.toString(Math.round(angularMomentum * 1000) / 1000.0), "a/b"));
+        // Rounded to three decimals: 1.2345 Nm for 3 s is 3.7035 and shows as 3.704.
+        items.add(new ResultRow("c", getString(R.string.Drehimpuls), "Nms, kg*m" + Character.toString('\u00B2') + "/s", Double.toString(Math.round(angularMomentum * 1000) / 1000.0), "a*b"));
     }
 
     @Override
@@ -41,7 +40,7 @@ public class AngularMomentum extends CalculationFragment {
         torque = Double.parseDouble(value1);
         time = Double.parseDouble(value4);
 
-        angularMomentum = torque / time;
+        angularMomentum = torque * time;
 
         bindListeners();
     }

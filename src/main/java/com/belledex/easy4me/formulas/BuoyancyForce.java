@@ -30,7 +30,7 @@ public class BuoyancyForce extends CalculationFragment {
 		subtitle = "b";
 		footer = "c";
 		hint1 = text(R.string.Volumen)+" [m\u00b3]";
-		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
+		input1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		hint4 = text(R.string.Beschleunigung)+" [m/s\u00b2]";
 		hint7 = text(R.string.Dichte)+" [kg/m\u00b3]";
 		setupUnitSpinner();

@@ -30,7 +30,7 @@ public class Density extends CalculationFragment {
         title = "a";
         subtitle = "b";
         hint1 = getString(R.string.Masse) + " [kg]";
-        input1.setInputType(InputType.TYPE_CLASS_NUMBER);
+        input1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         hint4 = getString(R.string.Volumen) + " [m\u00B3]";
 
         setupUnitSpinner();

@@ -62,9 +62,9 @@ public class FrictionPower extends CalculationFragment {
         // value.
         frictionForce = weightForce * frictionCoefficient;
         frictionTorque = frictionForce * radius;
-        // Multiplies weightForce by circumferentialSpeed, as the row text "g*f" states. Example:
-        // 98.1 N × 6.283 m/s ≈ 616.4 W.
-        frictionPower = weightForce * circumferentialSpeed;
+        // Multiplies frictionForce by circumferentialSpeed, as the row text "h*f" states. Example:
+        // 49.05 N × 6.283 m/s ≈ 308.2 W.
+        frictionPower = frictionForce * circumferentialSpeed;
 
         bindListeners();
     }
@@ -91,6 +91,6 @@ public class FrictionPower extends CalculationFragment {
         items.add(new ResultRow("i", a(R.string.Reibungsmoment), "Nm",
                 Double.toString(frictionTorque), "h*d"));
         items.add(new ResultRow("j", a(R.string.Reibungsleistung), "W",
-                Double.toString(frictionPower), "g*f"));
+                Double.toString(frictionPower), "h*f"));
     }
 }

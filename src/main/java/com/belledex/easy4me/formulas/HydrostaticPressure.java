@@ -16,7 +16,7 @@ public class HydrostaticPressure extends CalculationFragment {
     private double height; // in m
     private double acceleration; // in m/s^2
     private double density; // in kg/m^3
-    private double pressure; // in N
+    private double pressure; // in Pa
 
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
@@ -28,9 +28,9 @@ public class HydrostaticPressure extends CalculationFragment {
         footer = "c";
 
         hint1 = a(R.string.Hoehe) + " [m]";
-        // TYPE_CLASS_NUMBER without flags accepts only digits, so height takes no decimal point or
-        // minus sign. Only this field is restricted here.
-        input1.setInputType(InputType.TYPE_CLASS_NUMBER);
+        // The decimal flag lets a height such as 0.5 be typed; no minus sign. Only this field is
+        // restricted here.
+        input1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         hint4 = a(R.string.Beschleunigung) + " [m/s\u00B2]";
         hint7 = a(R.string.Dichte) + " [kg/m\u00B3]";
         setupUnitSpinner();
@@ -57,6 +57,6 @@ public class HydrostaticPressure extends CalculationFragment {
                 Double.toString(acceleration), "b"));
         items.add(new ResultRow("c", a(R.string.Dichte), "kg/m\u00B3",
                 Double.toString(density), "c"));
-        items.add(new ResultRow("d", a(R.string.Schweredruck), "N", Double.toString(pressure), "a*b*c"));
+        items.add(new ResultRow("d", a(R.string.Schweredruck), "Pa", Double.toString(pressure), "a*b*c"));
     }
 }

@@ -12,7 +12,7 @@ public class MagneticFieldStrength extends CalculationFragment {
 	private void bindListeners () {
 		items.add(new ResultRow("a", text(R.string.Stromstaerke), "A", Double.toString(current), "a"));
 		items.add(new ResultRow("b", text(R.string.Strecke), "m", Double.toString(length), "b"));
-		items.add(new ResultRow("c", text(R.string.mFeldstaerke), "H", Double.toString(fieldStrength), "a/b"));	
+		items.add(new ResultRow("c", text(R.string.mFeldstaerke), "A/m", Double.toString(fieldStrength), "a/b"));	
 	}
 	
 	@Override

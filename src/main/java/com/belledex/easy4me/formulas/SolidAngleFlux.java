@@ -12,7 +12,7 @@ public class SolidAngleFlux extends CalculationFragment {
 	private void bindListeners () {
 		items.add(new ResultRow("a", text(R.string.Raumwinkel), "\u00b0", Double.toString(solidAngle), "a"));
 		items.add(new ResultRow("b", text(R.string.Lichtstaerke), "cd", Double.toString(intensity), "b"));
-		items.add(new ResultRow("c", text(R.string.Lichtstrom), "lm", Double.toString(luminousFlux), "a*b"));
+		items.add(new ResultRow("c", text(R.string.Lichtstrom), "lm", Double.toString(luminousFlux), "2*PI*(1-cos(a/2))*b"));
 	}
 	
 	@Override
@@ -35,9 +35,9 @@ public class SolidAngleFlux extends CalculationFragment {
 		
 		solidAngle = Double.parseDouble(value1);
 		intensity = Double.parseDouble(value4);
-		// The flux in lumens is the product of the two inputs as entered, e.g. 2 × 50 cd = 100 lm.
-		// No conversion is applied to the first value.
-		luminousFlux = solidAngle*intensity;
+		// The angle in degrees is the cone's opening angle, turned into steradians as on the light
+		// screen: 120° gives 2π(1-cos 60°) = π sr, and with 50 cd about 157 lm.
+		luminousFlux = 2*Math.PI*(1-Math.cos(Math.toRadians(solidAngle/2)))*intensity;
 		
 		bindListeners();
 	}
