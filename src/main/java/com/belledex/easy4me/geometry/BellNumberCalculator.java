@@ -62,9 +62,9 @@ public class BellNumberCalculator extends ComputeFragment {
         int n = elementCount;
         // The triangle needs (n+1)*(n+1) entries, so memory grows with the square of n.
         BigInteger[][] b = new BigInteger[n + 1][n + 1];
-        // For 1 and 2 the count equals n itself.
+        // For 1 and 2 the count equals n itself; the empty set (n = 0) has one partition.
         if (n <= 2) {
-            bellNumber = BigInteger.valueOf(n);
+            bellNumber = BigInteger.valueOf(Math.max(n, 1));
         } else {
             // Bell triangle: each row starts with the last value of the previous row
             b[0][0] = BigInteger.ONE;

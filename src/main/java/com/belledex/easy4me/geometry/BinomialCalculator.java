@@ -26,6 +26,8 @@ public class BinomialCalculator extends ComputeFragment {
         BigInteger ret = BigInteger.ONE;
         BigInteger modifier = BigInteger.ONE;
         BigInteger divider = BigInteger.ONE;
+        // No way to choose more than n of n elements.
+        if (k > n) return BigInteger.ZERO;
         // Symmetry C(n, k) = C(n, n-k) keeps the loop to the smaller side.
         long iMax = Math.min(k, n - k);
         for (long i = 1; i <= iMax; i++) {

@@ -67,8 +67,8 @@ public class GcdLcmCalc extends CalculationFragment
         scannerA = new Scanner(value1);
         scannerB = new Scanner(value4);
 
-        // both inputs must be whole numbers
-        if (!scannerA.hasNextInt() || !scannerB.hasNextInt())
+        // both inputs must be whole numbers other than 0, which has no multiplier to the lcm
+        if (!scannerA.hasNextInt() || !scannerB.hasNextInt() || scannerA.nextInt() == 0 || scannerB.nextInt() == 0)
             return;
 
         // The hasNextInt gate above turns away values outside the int range, although they are
@@ -77,8 +77,6 @@ public class GcdLcmCalc extends CalculationFragment
         valueB = Long.parseLong(value4);
         gcd = MathUtils.gcd(valueA, valueB);
         lcm = MathUtils.lcm(valueA, valueB);
-        // Long division by zero throws ArithmeticException, so an input of 0 fails on this line or
-        // the next.
         multiplierA = lcm / valueA;
         multiplierB = lcm / valueB;
         // For 12 and 18 with gcd 6 and lcm 36: multipliers 3 and 2, divisors 2 and 3.

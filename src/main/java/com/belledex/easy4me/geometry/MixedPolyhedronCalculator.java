@@ -39,7 +39,7 @@ public class MixedPolyhedronCalculator extends CalculationFragment
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(totalArea), "2*a\u00b2*(6+6*sqrt(2)+sqrt(3))"));
         items.add(new ResultRow("c", getString(R.string.Volumen), "", Double.toString(volume), "a\u00b3/3*(21+14*sqrt(2))"));
         items.add(new ResultRow("d", getString(R.string.Radius) + " (" + getString(R.string.Umkugel) + ")", "", Double.toString(circumsphereRadius), "a/2*sqrt(7+4*sqrt(2))"));
-        items.add(new ResultRow("e", getString(R.string.Radius) + " (" + getString(R.string.Kantenkugel) + ")", "", Double.toString(midsphereRadius), "a/2*sqrt(2+sqrt(2))"));
+        items.add(new ResultRow("e", getString(R.string.Radius) + " (" + getString(R.string.Kantenkugel) + ")", "", Double.toString(midsphereRadius), "a/2*(2+sqrt(2))"));
         items.add(new ResultRow("f", getString(R.string.Umfang) + " (" + getString(R.string.Umkugel) + ")", "", Double.toString(circumsphereCircumference), "2*PI*d"));
         items.add(new ResultRow("g", getString(R.string.Umfang) + " (" + getString(R.string.Kantenkugel) + ")", "", Double.toString(midsphereCircumference), "2*PI*e"));
         items.add(new ResultRow("h", getString(R.string.Flaeche) + " (" + getString(R.string.Umkugel) + ")", "", Double.toString(circumsphereArea), "4*PI*d\u00b2"));
@@ -68,9 +68,9 @@ public class MixedPolyhedronCalculator extends CalculationFragment
         // Example with a = 1: area 2*(6 + 8.485 + 1.732) ≈ 32.435 and volume (21 + 19.799)/3 ≈
         // 13.600.
         volume = side*side*side/3.0*(21+14*sqrt(2));
-        // With a = 1 the outer radius is about 1.779 and the edge-sphere radius about 0.924.
+        // With a = 1 the outer radius is about 1.779 and the edge-sphere radius about 1.707.
         circumsphereRadius = side/2*sqrt(7+4*sqrt(2));
-        midsphereRadius = side/2*sqrt(2+sqrt(2));
+        midsphereRadius = side/2*(2+sqrt(2));
         circumsphereCircumference = 2*PI * circumsphereRadius;
         midsphereCircumference = 2*PI * midsphereRadius;
         circumsphereArea = 4*PI * circumsphereRadius*circumsphereRadius;

@@ -101,7 +101,7 @@ public class PalindromeIteration extends CalculationFragment {
                 w1 = sum.toString();
                 w2 = new StringBuilder(w1).reverse().toString();
             } while (!w1.equals(w2) && iterations < maxIterations);
-            if (iterations == maxIterations)
+            if (!w1.equals(w2))
                 items.add(new ResultRow(Integer.toString(count), "# " + Integer.toString(count++), "", Long.toString(l), ""));
         }
         --count;

@@ -79,6 +79,8 @@ public class Parabola extends CalculationFragment {
 		// above root2. In the example, -p/2=1.5 and sqrt(2.25-2)=0.5, giving roots 1 and 2.
 		root1 = -bOverA/2-Math.sqrt(bOverA/2*(bOverA/2) - cOverA);
 		root2 = -bOverA/2+Math.sqrt(bOverA/2*(bOverA/2) - cOverA);
+		// A linear function (a=0, b not 0) has its one root at -c/b.
+		if (coefficientA == 0 && coefficientB != 0) root1 = root2 = -coefficientC/coefficientB;
 
 		// A negative radicand makes Math.sqrt return NaN for both roots at once, so checking root1
 		// covers root2.

@@ -32,7 +32,7 @@ public class PolyhedronFragment extends CalculationFragment {
     // Appends the result rows; the circumsphere radius (row f) equals the edge length.
     private void bindListeners() {
         items.add(new ResultRow("a", label(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
-        items.add(new ResultRow("b", label(R.string.Gesamtflaeche), "", Double.toString(totalArea), "2*a\u00b2*sqrt(3+*sqrt(3))"));
+        items.add(new ResultRow("b", label(R.string.Gesamtflaeche), "", Double.toString(totalArea), "2*a\u00b2*(3+sqrt(3))"));
         items.add(new ResultRow("c", label(R.string.Seitenflaeche) + " (" + label(R.string.Quadrat) + ")", "", Double.toString(squareFaceArea), "a\u00b2"));
         items.add(new ResultRow("d", label(R.string.Seitenflaeche) + " (" + label(R.string.Dreieck) + ")", "", Double.toString(triangleFaceArea), "a\u00b2*sqrt(3)/4"));
         items.add(new ResultRow("e", label(R.string.Volumen), "", Double.toString(volume), "5/3*a\u00b3*sqrt(2)"));
@@ -67,8 +67,8 @@ public class PolyhedronFragment extends CalculationFragment {
         readInputs();
         edge = Double.parseDouble(value1);
 
-        // sqrt(3 + sqrt(3)) ≈ 2.175, so edge 1 gives a total area of ≈ 4.351.
-        totalArea = 2 * edge * edge * Math.sqrt(3 + sqrt(3));
+        // 3 + sqrt(3) ≈ 4.732, so edge 1 gives a total area of ≈ 9.464.
+        totalArea = 2 * edge * edge * (3 + sqrt(3));
         squareFaceArea = edge * edge;
         triangleFaceArea = (edge * edge * sqrt(3)) / 4;
         // The cast makes 5 / 3 a floating division; in int arithmetic it would be 1.

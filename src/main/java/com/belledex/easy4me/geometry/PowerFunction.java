@@ -31,7 +31,9 @@ public class PowerFunction extends CalculationFragment {
         if(exponent == 1) items.add(new ResultRow("c", getString(R.string.Funktion), "", Double.toString(coefficient)+"*X", "a*X^b"));
         else items.add(new ResultRow("c", getString(R.string.Funktion), "", Double.toString(coefficient)+"*X^"+Long.toString(exponent), "a*X^b"));
 
-        items.add(new ResultRow("d", getString(R.string.Stammfunktion) +" (1. "+ getString(R.string.Aufleitung)+")", "", Double.toString(antiderivativeCoefficient)+"*X^"+Long.toString(antiderivativeExponent),"a/(b+1)*X^(b+1)"));
+        // An exponent of -1 integrates to a logarithm, since a/(b+1) would divide by zero.
+        if(exponent == -1) items.add(new ResultRow("d", getString(R.string.Stammfunktion) +" (1. "+ getString(R.string.Aufleitung)+")", "", Double.toString(coefficient)+"*ln(|X|)","a*ln(|X|)"));
+        else items.add(new ResultRow("d", getString(R.string.Stammfunktion) +" (1. "+ getString(R.string.Aufleitung)+")", "", Double.toString(antiderivativeCoefficient)+"*X^"+Long.toString(antiderivativeExponent),"a/(b+1)*X^(b+1)"));
 
         // Low exponents shorten the derivative terms (X^1 -> X, X^0 -> constant)
         if(exponent == 4) {

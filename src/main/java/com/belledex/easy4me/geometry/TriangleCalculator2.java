@@ -39,9 +39,9 @@ public class TriangleCalculator2 extends CalculationFragment {
         // inputs are shown unrounded.
         items.add(new ResultRow("e", getString(R.string.Hoehe), "", Double.toString(Math.round(height * 1000) / 1000.0), "b*sin(d)"));
         items.add(new ResultRow("f", getString(R.string.Flaeche), "", Double.toString(Math.round(area * 1000) / 1000.0), "(a+c)/2*e"));
-        items.add(new ResultRow("g", getString(R.string.Schraege) + " (d)", "", Double.toString(Math.round(sideD * 1000) / 1000.0), "sqrt((a-sqrt(b*b-e*e)-c)²+e²)"));
+        items.add(new ResultRow("g", getString(R.string.Schraege) + " (d)", "", Double.toString(Math.round(sideD * 1000) / 1000.0), "sqrt((a-b*cos(d)-c)²+e²)"));
         items.add(new ResultRow("h", getString(R.string.Umfang), "", Double.toString(Math.round(perimeter * 1000) / 1000.0), "a+b+c+g"));
-        items.add(new ResultRow("i", getString(R.string.Winkel) + " " + Character.toString((char) (0x03B2)) + " (b, g)", "°", Double.toString(Math.round(angleBeta * 1000) / 1000.0), "90-atan((a-sqrt(b²-e²)-c)/e)"));
+        items.add(new ResultRow("i", getString(R.string.Winkel) + " " + Character.toString((char) (0x03B2)) + " (b, g)", "°", Double.toString(Math.round(angleBeta * 1000) / 1000.0), "90-atan((a-b*cos(d)-c)/e)"));
         items.add(new ResultRow("j", getString(R.string.Winkel) + " " + Character.toString((char) (0x03B3)) + " (g, c)", "°", Double.toString(Math.round(angleGamma * 1000) / 1000.0), "180-i"));
         items.add(new ResultRow("k", getString(R.string.Winkel) + " " + Character.toString((char) (0x03B4)) + " (c, b)", "°", Double.toString(Math.round(angleDelta * 1000) / 1000.0), "180-d"));
     }
@@ -77,13 +77,13 @@ public class TriangleCalculator2 extends CalculationFragment {
         // Berechnung
         height = sideB * Math.sin(Math.toRadians(angleAlpha));
         area = (sideC + sideA) / 2 * height;
-        // sqrt(b²-e²) equals b·|cos α|, the reach of b along a. Example a=10, b=5, c=4, α=30°:
+        // b·cos α is the reach of b along a, negative for an obtuse α. Example a=10, b=5, c=4, α=30°:
         // e=2.5, area=17.5, reach≈4.330, d=sqrt(1.670²+2.5²)≈3.006.
-        sideD = Math.sqrt(Math.pow(sideA - Math.sqrt(sideB * sideB - height * height) - sideC, 2) + height * height);
+        sideD = Math.sqrt(Math.pow(sideA - sideB * Math.cos(Math.toRadians(angleAlpha)) - sideC, 2) + height * height);
         perimeter = sideA + sideB + sideC + sideD;
         // This uses the same horizontal offset as sideD, divided by the height. At α=0 the height
         // is 0, so the quotient is infinite or NaN.
-        angleBeta = 90 - Math.toDegrees(Math.atan((sideA - Math.sqrt(sideB * sideB - height * height) - sideC) / height));
+        angleBeta = 90 - Math.toDegrees(Math.atan((sideA - sideB * Math.cos(Math.toRadians(angleAlpha)) - sideC) / height));
         angleGamma = 180 - angleBeta;
         angleDelta = 180 - angleAlpha;
 

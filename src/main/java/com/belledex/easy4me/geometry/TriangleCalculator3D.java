@@ -42,8 +42,8 @@ public class TriangleCalculator3D extends CalculationFragment {
         items.add(new ResultRow("FL", getString(R.string.Flaeche), "", Double.toString((double) Math.round(area * 1000) / 1000), "sqrt((um/2)*((um/2)-sab)*((um/2)-sac)*((um/2)-sbc))"));
         // Char codes 945, 946 and 947 are the Greek letters alpha, beta and gamma.
         items.add(new ResultRow("WA", getString(R.string.Winkel) + " " + Character.toString((char) 945), "°", Double.toString((double) Math.round(angleA * 1000) / 1000), "acos((sab²+sac²-sbc²)/(2*sab*sac))"));
-        items.add(new ResultRow("WB", getString(R.string.Winkel) + " " + Character.toString((char) 946), "°", Double.toString((double) Math.round(angleB * 1000) / 1000), "acos((sbc²+sac²-sab²)/(2*sbc*sac))"));
-        items.add(new ResultRow("WC", getString(R.string.Winkel) + " " + Character.toString((char) 947), "°", Double.toString((double) Math.round(angleC * 1000) / 1000), "acos((sbc²+sab²-sac²)/(2*sbc*sab))"));
+        items.add(new ResultRow("WB", getString(R.string.Winkel) + " " + Character.toString((char) 946), "°", Double.toString((double) Math.round(angleB * 1000) / 1000), "acos((sbc²+sab²-sac²)/(2*sbc*sab))"));
+        items.add(new ResultRow("WC", getString(R.string.Winkel) + " " + Character.toString((char) 947), "°", Double.toString((double) Math.round(angleC * 1000) / 1000), "acos((sbc²+sac²-sab²)/(2*sbc*sac))"));
     }
 
     @Override
@@ -171,8 +171,8 @@ public class TriangleCalculator3D extends CalculationFragment {
         // opposite 5 is 90°. A zero-length side makes the division and acos yield NaN or an
         // infinite argument. Collinear points give area 0, and rounding can push the Heron product
         // below zero, which makes sqrt return NaN.
-        angleB = Math.toDegrees(Math.acos(((sideBC * sideBC) + (sideAC * sideAC) - (sideAB * sideAB)) / (2 * sideBC * sideAC)));
-        angleC = Math.toDegrees(Math.acos(((sideBC * sideBC) + (sideAB * sideAB) - (sideAC * sideAC)) / (2 * sideBC * sideAB)));
+        angleB = Math.toDegrees(Math.acos(((sideBC * sideBC) + (sideAB * sideAB) - (sideAC * sideAC)) / (2 * sideBC * sideAB)));
+        angleC = Math.toDegrees(Math.acos(((sideBC * sideBC) + (sideAC * sideAC) - (sideAB * sideAB)) / (2 * sideBC * sideAC)));
         // Rebuilds the rows now that the fields hold the new results.
         bindListeners();
     }
