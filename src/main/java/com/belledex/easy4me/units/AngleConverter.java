@@ -32,8 +32,8 @@ public class AngleConverter extends CalculationFragment {
         items.add(new ResultRow("e", text(R.string.RadiantBogenmass), "rad", Double.toString(radians) , "a*2*PI"));
         items.add(new ResultRow("f", text(R.string.GradAltgrad), "°", Double.toString(degrees) , "a*360"));
         items.add(new ResultRow("g", text(R.string.Neugrad), "gon", Double.toString(gradians) , "a*400"));
-        items.add(new ResultRow("h", text(R.string.BogenSekunden), "'', arcsec", Double.toString(arcseconds) , "a*24*60*60"));
-        items.add(new ResultRow("i", text(R.string.BogenMinuten), "', arcmin", Double.toString(arcminutes) , "a*24*60"));
+        items.add(new ResultRow("h", text(R.string.BogenSekunden), "'', arcsec", Double.toString(arcseconds) , "a*360*60*60"));
+        items.add(new ResultRow("i", text(R.string.BogenMinuten), "', arcmin", Double.toString(arcminutes) , "a*360*60"));
         items.add(new ResultRow("j", text(R.string.ProzentGeSt), "%", percentText, "100*tan(a*360)"));
     }
 
@@ -86,10 +86,10 @@ public class AngleConverter extends CalculationFragment {
             fullTurns = inputValue / 400;
         }
         if (selectedUnit.equals(text(R.string.BogenSekunden))){
-            fullTurns = inputValue / (24*60*60);
+            fullTurns = inputValue / (360*60*60);
         }
         if (selectedUnit.equals(text(R.string.BogenMinuten))){
-            fullTurns = inputValue / (24*60);
+            fullTurns = inputValue / (360*60);
         }
         if (selectedUnit.equals(text(R.string.ProzentGeSt))){
             // Slope percent is rise over run times 100. For example, 100 % gives atan(1) = 45°,
@@ -104,8 +104,8 @@ public class AngleConverter extends CalculationFragment {
         radians = fullTurns * 2 * Math.PI;
         degrees = fullTurns * 360;
         gradians = fullTurns * 400;
-        arcseconds = 24 * 60 * 60 * fullTurns;
-        arcminutes = 24 * 60 * fullTurns;
+        arcseconds = 360 * 60 * 60 * fullTurns;
+        arcminutes = 360 * 60 * fullTurns;
         // tan is computed even at or beyond 90°. The check below decides whether this value is
         // shown.
         percent = Math.tan(Math.toRadians(fullTurns * 360)) * 100;

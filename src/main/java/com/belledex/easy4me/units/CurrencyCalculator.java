@@ -201,7 +201,13 @@ public class CurrencyCalculator extends ComputeFragment {
     @Override
     public void onCalculated() {
         readInputs();
-        amount = Double.parseDouble(value1);
+        try {
+            amount = Double.parseDouble(value1);
+        } catch (NumberFormatException e) {
+            // As with a rate that is not a number, the text is shown instead of a result.
+            items.add(new ResultRow(selectedUnit, selectedUnit, "", value1, selectedUnit));
+            return;
+        }
         // The selected code becomes the base, so the next fetch requests pairs that start with it.
         baseCurrency = selectedUnit;
         final ComputeTask task = new ComputeTask();
@@ -241,12 +247,12 @@ public class CurrencyCalculator extends ComputeFragment {
             urlStr = urlStr + baseCurrency + units[units.length - 1] + "%22%29&env=store://datatables.org/alltableswithkeys";
 
             URL url = new URL(urlStr);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response = response + line;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    response = response + line;
+                }
             }
-            reader.close();
             int rateCount = 0;
             int dateCount = 0;
             int timeCount = 0;

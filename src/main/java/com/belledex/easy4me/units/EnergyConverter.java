@@ -31,8 +31,8 @@ public class EnergyConverter extends CalculationFragment {
     items.add(new ResultRow("b", getString(R.string.kJ),"kJ", Double.toString(b), "a/1000"));
     items.add(new ResultRow("c", getString(R.string.kWh),"kWh", Double.toString(c), "a/3600000"));
     items.add(new ResultRow("d", getString(R.string.eV),"eV", Double.toString(d), "a/(1.6021764874*10^(-19))"));
-    items.add(new ResultRow("e", getString(R.string.cal),"cal", Double.toString(e), "a/4.1876"));
-    items.add(new ResultRow("f", getString(R.string.kcal),"kcal", Double.toString(f), "a/4187.6"));
+    items.add(new ResultRow("e", getString(R.string.cal),"cal", Double.toString(e), "a/4.1868"));
+    items.add(new ResultRow("f", getString(R.string.kcal),"kcal", Double.toString(f), "a/4186.8"));
     items.add(new ResultRow("g", getString(R.string.kpm),"kpm", Double.toString(g), "a/9.80665"));
   }
 
@@ -61,16 +61,16 @@ public class EnergyConverter extends CalculationFragment {
     if (selectedUnit.equals(getString(R.string.kWh))) a = d1 * 3600000;
     // 1 eV is 1.6021764874e-19 J, so 10 eV gives about 1.6e-18 J, and 1 J is about 6.24e18 eV.
     if (selectedUnit.equals(getString(R.string.eV))) a = Math.pow(10, -19) * 1.6021764874 * d1;
-    if (selectedUnit.equals(getString(R.string.cal))) a = d1 * 4.1876;
-    if (selectedUnit.equals(getString(R.string.kcal))) a = d1 * 4187.6;
+    if (selectedUnit.equals(getString(R.string.cal))) a = d1 * 4.1868;
+    if (selectedUnit.equals(getString(R.string.kcal))) a = d1 * 4186.8;
     if (selectedUnit.equals(getString(R.string.kpm))) a = d1 * 9.80665;
 
-    // Example: 2 kWh gives a = 7,200,000 J, so b = 7200 kJ and f ≈ 1719 kcal.
+    // Example: 2 kWh gives a = 7,200,000 J, so b = 7200 kJ and f ≈ 1720 kcal.
     b = a / 1000;
     c = a / 3600000;
     d = a / (Math.pow(10, -19) * 1.6021764874);
-    e = a / 4.1876;
-    f = a / 4187.6;
+    e = a / 4.1868;
+    f = a / 4186.8;
     g = a / 9.80665;
 
     bindListeners();

@@ -124,8 +124,8 @@ public class NumberBaseConverter extends CalculationFragment
 
 		readInputs();
 
-		// If value1 does not parse in the chosen radix, value keeps its previous number and the
-		// rows repeat the last result.
+		// If value1 does not parse in the chosen radix, no rows are shown, so the last result is
+		// not repeated as if it were this one.
 		try
 		{
 			// the spinner position maps to the radix (position 0 = base 2)
@@ -133,6 +133,7 @@ public class NumberBaseConverter extends CalculationFragment
 		}
 		catch (Exception e)
 		{
+			return;
 		}
 
 		bindListeners();
