@@ -116,7 +116,7 @@ public class AppPickerFragment extends c {
         protected void onPreExecute() {
             // Runs before doInBackground, so the dialog exists by the time finishLoading dismisses
             // it.
-            progressDialog = ProgressDialog.show(h(), a(R.string.AppsWerdenGeladen), a(R.string.GeduldBitte));
+            progressDialog = ProgressDialog.show(h(), getString(R.string.AppsWerdenGeladen), getString(R.string.GeduldBitte));
         }
 
         @Override

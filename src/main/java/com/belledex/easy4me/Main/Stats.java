@@ -165,10 +165,10 @@ public class Stats extends ToolbarActivity {
             long ch = prefs.getLong("MainActivity/6", 0);
 
             value = new l(afs, i().getColor(R.color.blue400));
-            value.a(a(R.string.Funktionsstarts) + ": " + Long.toString(afs));
+            value.a(getString(R.string.Funktionsstarts) + ": " + Long.toString(afs));
             globalValues.add(value);
             value = new l(ch, i().getColor(R.color.pink400));
-            value.a(a(R.string.Berechnungen) + ": " + Long.toString(ch));
+            value.a(getString(R.string.Berechnungen) + ": " + Long.toString(ch));
             globalValues.add(value);
 
             // Both totals go into one column, labelled with their counts.

@@ -26,40 +26,40 @@ public class AudioSizeFragment extends CalculationFragment {
 
 	private void buildItems() {
 
-		items.add(new ResultRow("a", a(R.string.Samplerate), "kHz", Double.toString(sampleRate), "a"));
-		items.add(new ResultRow("b", a(R.string.Samplebreite), "bit", Double.toString(sampleDepth), "b"));
-		items.add(new ResultRow("c", a(R.string.Kanaele), "", Double.toString(channels),"c"));
-		items.add(new ResultRow("d", a(R.string.Bitrate), "kbit/s", Double.toString(bitrate),"d"));
-		items.add(new ResultRow("e", a(R.string.Dauer), "min", Double.toString(duration), "e"));
+		items.add(new ResultRow("a", getString(R.string.Samplerate), "kHz", Double.toString(sampleRate), "a"));
+		items.add(new ResultRow("b", getString(R.string.Samplebreite), "bit", Double.toString(sampleDepth), "b"));
+		items.add(new ResultRow("c", getString(R.string.Kanaele), "", Double.toString(channels),"c"));
+		items.add(new ResultRow("d", getString(R.string.Bitrate), "kbit/s", Double.toString(bitrate),"d"));
+		items.add(new ResultRow("e", getString(R.string.Dauer), "min", Double.toString(duration), "e"));
 
 		// Every derived row is rounded to three decimals by the round(x*1000)/1000 pattern.
-		items.add(new ResultRow("f", a(R.string.SpeicherbedarfproSekunde) + " (" + a(R.string.kB) + ")", "kbit", Double.toString(Math.round(rawBitrateKbit * 1000) / (double)1000), "a*b*c"));
-		items.add(new ResultRow("g", a(R.string.SpeicherbedarfproSekunde) + " (" + a(R.string.KiB) + ")", "Kibit", Double.toString(Math.round(rawSizeKiB * 1000) / (double)1000), "f/1.024"));
+		items.add(new ResultRow("f", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.kB) + ")", "kbit", Double.toString(Math.round(rawBitrateKbit * 1000) / (double)1000), "a*b*c"));
+		items.add(new ResultRow("g", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.KiB) + ")", "Kibit", Double.toString(Math.round(rawSizeKiB * 1000) / (double)1000), "f/1.024"));
 		// sizeMB and sizeMiB hold megabits and mebibits. Only this display step divides by 8 to
 		// get bytes, so the fields must not be read as byte sizes elsewhere.
-		items.add(new ResultRow("h", a(R.string.Speicherbedarf) + " (" + a(R.string.MB) + ")", "MB", Double.toString(Math.round((sizeMB/8)*1000)/(double)1000), "f*e*60/8000"));
-		items.add(new ResultRow("i", a(R.string.Speicherbedarf) + " (" + a(R.string.MiB) + ")", "MiB", Double.toString(Math.round((sizeMiB/8)*1000)/(double)1000), "g*e*60/8192"));
-		items.add(new ResultRow("j", a(R.string.BBandbreite) + " (Gbit/s)", "Gbit/s", Double.toString(Math.round(bandwidthGbit*1000)/(double)1000), "f/1000²"));
-		items.add(new ResultRow("k", a(R.string.BBandbreite) + " (Gibit/s)", "Gibit/s", Double.toString(Math.round(bandwidthGibit*1000)/(double)1000), "g/1024²"));
-		items.add(new ResultRow("l", a(R.string.Kompression), "%", Double.toString(Math.round(compressionPercent*1000)/(double)1000), "d/f*100"));
+		items.add(new ResultRow("h", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round((sizeMB/8)*1000)/(double)1000), "f*e*60/8000"));
+		items.add(new ResultRow("i", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round((sizeMiB/8)*1000)/(double)1000), "g*e*60/8192"));
+		items.add(new ResultRow("j", getString(R.string.BBandbreite) + " (Gbit/s)", "Gbit/s", Double.toString(Math.round(bandwidthGbit*1000)/(double)1000), "f/1000²"));
+		items.add(new ResultRow("k", getString(R.string.BBandbreite) + " (Gibit/s)", "Gibit/s", Double.toString(Math.round(bandwidthGibit*1000)/(double)1000), "g/1024²"));
+		items.add(new ResultRow("l", getString(R.string.Kompression), "%", Double.toString(Math.round(compressionPercent*1000)/(double)1000), "d/f*100"));
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 
 		buildItems();
 
 		title = "a|b";
 		subtitle = "c|d";
 		footer = "e";
-		hint1 = a(R.string.Samplerate) + " [kHz]";
-		hint2 = a(R.string.Samplebreite) + " [bit]";
+		hint1 = getString(R.string.Samplerate) + " [kHz]";
+		hint2 = getString(R.string.Samplebreite) + " [bit]";
 		input2.setInputType(InputType.TYPE_CLASS_NUMBER);
-		hint4 = a(R.string.Kanaele);
+		hint4 = getString(R.string.Kanaele);
 		input4.setInputType(InputType.TYPE_CLASS_NUMBER);
-		hint5 = a(R.string.Bitrate) + " [kbit/s]";
+		hint5 = getString(R.string.Bitrate) + " [kbit/s]";
 		input5.setInputType(InputType.TYPE_CLASS_NUMBER);
-		hint7 = a(R.string.Dauer) + " [min]";
+		hint7 = getString(R.string.Dauer) + " [min]";
 
 		super.setupUnitSpinner();
 

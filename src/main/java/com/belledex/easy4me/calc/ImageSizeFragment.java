@@ -11,31 +11,31 @@ import com.belledex.one.R;
 public class ImageSizeFragment extends CalculationFragment {
 
 	private void buildItems() {
-		items.add(new ResultRow("a", a(R.string.Horizontale), "px", Double.toString(width), "a"));
-		items.add(new ResultRow("b", a(R.string.Vertikale), "px", Double.toString(height), "b"));
-		items.add(new ResultRow("c", a(R.string.Farbtiefe), "bit", Double.toString(colorDepth), "c"));
+		items.add(new ResultRow("a", getString(R.string.Horizontale), "px", Double.toString(width), "a"));
+		items.add(new ResultRow("b", getString(R.string.Vertikale), "px", Double.toString(height), "b"));
+		items.add(new ResultRow("c", getString(R.string.Farbtiefe), "bit", Double.toString(colorDepth), "c"));
 		// Rounded to three decimals for display only. The unrounded fields feed the sizes.
-		items.add(new ResultRow("d", a(R.string.MPixel), "Mpx", Double.toString(Math.round(megapixels * (double)1000) / (double)1000), "a*b/1000000"));
+		items.add(new ResultRow("d", getString(R.string.MPixel), "Mpx", Double.toString(Math.round(megapixels * (double)1000) / (double)1000), "a*b/1000000"));
 		items.add(new ResultRow("e", "Bit / Pixel", "bit", Double.toString(Math.round(bitsPerPixel * (double)1000) / (double)1000), "c*3"));
-		items.add(new ResultRow("f", a(R.string.Speicherbedarf) + " (" + a(R.string.MB) + ")", "MB", Double.toString(Math.round(sizeMB * (double)1000) / (double)1000), "a*b*e/((10^6)*8)"));
-		items.add(new ResultRow("g", a(R.string.Speicherbedarf) + " (" + a(R.string.MiB) + ")", "MiB", Double.toString(Math.round(sizeMiB * (double)1000) / (double)1000), "a*b*e/((2^20)*8)"));
+		items.add(new ResultRow("f", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round(sizeMB * (double)1000) / (double)1000), "a*b*e/((10^6)*8)"));
+		items.add(new ResultRow("g", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round(sizeMiB * (double)1000) / (double)1000), "a*b*e/((2^20)*8)"));
 
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		buildItems();
 
 		title = "a";
 		subtitle = "b";
 		footer = "c";
-		hint1 = a(R.string.Horizontale) + " [px]";
+		hint1 = getString(R.string.Horizontale) + " [px]";
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-		hint4 = a(R.string.Vertikale) + " [px]";
+		hint4 = getString(R.string.Vertikale) + " [px]";
 		input4.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-		hint7 = a(R.string.Farbtiefe) + " [bit]";
+		hint7 = getString(R.string.Farbtiefe) + " [bit]";
 		input7.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 		super.setupUnitSpinner();

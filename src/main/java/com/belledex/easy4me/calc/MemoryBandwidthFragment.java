@@ -34,22 +34,22 @@ public class MemoryBandwidthFragment extends CalculationFragment {
 	 */
 	private void buildItems() {
 		String r = "a";
-		this.items.add(new ResultRow(r, a(R.string.EffektiverTakt),  "MHz", Integer.toString(clockMHz), r));
-		this.items.add(new ResultRow("b", a(R.string.Channel) + " (" + a(R.string.Anzahl)+")", "", Integer.toString(channelCount), "b"));
+		this.items.add(new ResultRow(r, getString(R.string.EffektiverTakt),  "MHz", Integer.toString(clockMHz), r));
+		this.items.add(new ResultRow("b", getString(R.string.Channel) + " (" + getString(R.string.Anzahl)+")", "", Integer.toString(channelCount), "b"));
 		r="c";
-		this.items.add(new ResultRow(r, a(R.string.Chip), "", "DDR" + ddrGeneration + "-" + Integer.toString(clockMHz), "a"));
+		this.items.add(new ResultRow(r, getString(R.string.Chip), "", "DDR" + ddrGeneration + "-" + Integer.toString(clockMHz), "a"));
 		// Module name uses the per-channel MB/s figure: 3200 MHz * 8 bytes gives PC4-25600.
-		this.items.add(new ResultRow("d", a(R.string.Modul), "", "PC" + ddrGeneration + "-" + Integer.toString(moduleBandwidth), "a*8"));
-		this.items.add(new ResultRow("e",a(R.string.Speichertakt), "MHz", Integer.toString(memoryClock), clockFormula));
-		this.items.add(new ResultRow("f",a(R.string.IOTakt), "MHz", Integer.toString(ioClock), "a/2"));
+		this.items.add(new ResultRow("d", getString(R.string.Modul), "", "PC" + ddrGeneration + "-" + Integer.toString(moduleBandwidth), "a*8"));
+		this.items.add(new ResultRow("e",getString(R.string.Speichertakt), "MHz", Integer.toString(memoryClock), clockFormula));
+		this.items.add(new ResultRow("f",getString(R.string.IOTakt), "MHz", Integer.toString(ioClock), "a/2"));
 		r="g";
-		this.items.add(new ResultRow(r, a(R.string.Datenuebertragungsrate) + " (" + a(R.string.Channel) + ")", "GB/s", Double.toString(channelBandwidthGBs), "a*8/1000"));
-		this.items.add(new ResultRow("h", a(R.string.Datenuebertragungsrate)  + " (" + a(R.string.gesamt) + ")", "GB/s", Double.toString(totalBandwidthGBs), "g*b"));
+		this.items.add(new ResultRow(r, getString(R.string.Datenuebertragungsrate) + " (" + getString(R.string.Channel) + ")", "GB/s", Double.toString(channelBandwidthGBs), "a*8/1000"));
+		this.items.add(new ResultRow("h", getString(R.string.Datenuebertragungsrate)  + " (" + getString(R.string.gesamt) + ")", "GB/s", Double.toString(totalBandwidthGBs), "g*b"));
 
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// These defaults make the rows built before the first calculation show DDR4 and its a/8
 		// formula.
 		ddrGeneration=4;
@@ -58,8 +58,8 @@ public class MemoryBandwidthFragment extends CalculationFragment {
 
 		title = "a";
 		subtitle = "b";
-		hint1 = a(R.string.EffektiverTakt)+ " [MHz]";
-		hint4 = a(R.string.Channel) + " (" + a(R.string.Anzahl)+")";
+		hint1 = getString(R.string.EffektiverTakt)+ " [MHz]";
+		hint4 = getString(R.string.Channel) + " (" + getString(R.string.Anzahl)+")";
 
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
 		input4.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -32,47 +32,47 @@ public class VideoSizeFragment extends CalculationFragment {
 
 	private void buildItems() {
 
-		items.add(new ResultRow("a", a(R.string.Horizontale), "px", Double.toString(width), "a"));
-		items.add(new ResultRow("b", a(R.string.Vertikale), "px", Double.toString(height), "b"));
-		items.add(new ResultRow("c", a(R.string.Farbtiefe), "bit", Double.toString(colorDepth),"c"));
-		items.add(new ResultRow("d", a(R.string.BilderproSekunde), "fps", Double.toString(framesPerSecond), "d"));
-		items.add(new ResultRow("e", a(R.string.Dauer), "min", Double.toString(duration), "e"));
+		items.add(new ResultRow("a", getString(R.string.Horizontale), "px", Double.toString(width), "a"));
+		items.add(new ResultRow("b", getString(R.string.Vertikale), "px", Double.toString(height), "b"));
+		items.add(new ResultRow("c", getString(R.string.Farbtiefe), "bit", Double.toString(colorDepth),"c"));
+		items.add(new ResultRow("d", getString(R.string.BilderproSekunde), "fps", Double.toString(framesPerSecond), "d"));
+		items.add(new ResultRow("e", getString(R.string.Dauer), "min", Double.toString(duration), "e"));
 
-		items.add(new ResultRow("f", a(R.string.MPixel), "Mpx", Double.toString(Math.round(megapixels * 1000) / (double)1000), "a*b/1000000"));
+		items.add(new ResultRow("f", getString(R.string.MPixel), "Mpx", Double.toString(Math.round(megapixels * 1000) / (double)1000), "a*b/1000000"));
 		items.add(new ResultRow("g", "Bit / Pixel", "bit", Double.toString(Math.round(bitsPerPixel * 1000) / (double)1000), "c*3"));
 
 		// Rows h to o build on each other by letter, so their order and ids must stay in step with
 		// the formula strings.
-		items.add(new ResultRow("h", a(R.string.SpeicherbedarfproBild) + " (" + a(R.string.MB) + ")", "MB", Double.toString(Math.round(frameSizeMB * 1000) / (double)1000), "a*b*g/((10^6)*8)"));
-		items.add(new ResultRow("i", a(R.string.SpeicherbedarfproBild) + " (" + a(R.string.MiB) + ")", "MiB", Double.toString(Math.round(frameSizeMiB * 1000) / (double)1000), "a*b*g/((2^20)*8)"));
-		items.add(new ResultRow("j", a(R.string.SpeicherbedarfproSekunde) + " (" + a(R.string.MB) + ")", "MB", Double.toString(Math.round(dataRateMBs * 1000) / (double)1000), "h*d"));
-		items.add(new ResultRow("k", a(R.string.SpeicherbedarfproSekunde) + " (" + a(R.string.MiB) + ")", "MiB", Double.toString(Math.round(dataRateMiBs * 1000) / (double)1000), "i*d"));
-		items.add(new ResultRow("l", a(R.string.Speicherbedarf) + " (" + a(R.string.MB) + ")", "MB", Double.toString(Math.round(totalMB * 1000) / (double)1000), "j*e*60"));
-		items.add(new ResultRow("m", a(R.string.Speicherbedarf) + " (" + a(R.string.MiB) + ")", "MiB", Double.toString(Math.round(totalMiB * 1000) / (double)1000), "k*e*60"));
-		items.add(new ResultRow("n", a(R.string.BBandbreite) + " (Gbit/s)", "Gbit/s", Double.toString(Math.round(bandwidthGbit * 1000) / (double)1000), "j*8/(10^3)"));
-		items.add(new ResultRow("o", a(R.string.BBandbreite) + " (Gibit/s)", "Gibit/s", Double.toString(Math.round(bandwidthGibit * 1000) / (double)1000), "k*8/(2^10)"));
+		items.add(new ResultRow("h", getString(R.string.SpeicherbedarfproBild) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round(frameSizeMB * 1000) / (double)1000), "a*b*g/((10^6)*8)"));
+		items.add(new ResultRow("i", getString(R.string.SpeicherbedarfproBild) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round(frameSizeMiB * 1000) / (double)1000), "a*b*g/((2^20)*8)"));
+		items.add(new ResultRow("j", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round(dataRateMBs * 1000) / (double)1000), "h*d"));
+		items.add(new ResultRow("k", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round(dataRateMiBs * 1000) / (double)1000), "i*d"));
+		items.add(new ResultRow("l", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round(totalMB * 1000) / (double)1000), "j*e*60"));
+		items.add(new ResultRow("m", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round(totalMiB * 1000) / (double)1000), "k*e*60"));
+		items.add(new ResultRow("n", getString(R.string.BBandbreite) + " (Gbit/s)", "Gbit/s", Double.toString(Math.round(bandwidthGbit * 1000) / (double)1000), "j*8/(10^3)"));
+		items.add(new ResultRow("o", getString(R.string.BBandbreite) + " (Gibit/s)", "Gibit/s", Double.toString(Math.round(bandwidthGibit * 1000) / (double)1000), "k*8/(2^10)"));
 
 
 	}
 
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		buildItems();
 		title = "a|b";
 		subtitle = "c|d";
 		footer = "e";
-		hint1 = a(R.string.Horizontale) + " [px]";
+		hint1 = getString(R.string.Horizontale) + " [px]";
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-		hint2 = a(R.string.Vertikale) + " [px]";
+		hint2 = getString(R.string.Vertikale) + " [px]";
 		input2.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-		hint4 = a(R.string.Farbtiefe) + " [bit]";
+		hint4 = getString(R.string.Farbtiefe) + " [bit]";
 		input4.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-		hint5 = a(R.string.BilderproSekunde) + " [fps]";
-		hint7 = a(R.string.Dauer) + " [min]";
+		hint5 = getString(R.string.BilderproSekunde) + " [fps]";
+		hint7 = getString(R.string.Dauer) + " [min]";
 
 		super.setupUnitSpinner();
 

@@ -26,8 +26,8 @@ public class CombinedMagnification extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.Vergroesserung) + " (" + a(R.string.Objektiv) + ")";
-        hint4 = a(R.string.Vergroesserung) + " (" + a(R.string.Okular) + ")";
+        hint1 = getString(R.string.Vergroesserung) + " (" + getString(R.string.Objektiv) + ")";
+        hint4 = getString(R.string.Vergroesserung) + " (" + getString(R.string.Okular) + ")";
         // The hints carry no unit bracket because the inputs are plain factors.
         setupUnitSpinner();
     }
@@ -45,8 +45,8 @@ public class CombinedMagnification extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Vergroesserung) + " (" + a(R.string.Objektiv) + ")", "", Double.toString(objectiveMagnification), "a"));
-        items.add(new ResultRow("b", a(R.string.Vergroesserung) + " (" + a(R.string.Okular) + ")", "", Double.toString(eyepieceMagnification), "b"));
-        items.add(new ResultRow("c", a(R.string.Vergroesserung), "", Double.toString(totalMagnification), "a*b"));
+        items.add(new ResultRow("a", getString(R.string.Vergroesserung) + " (" + getString(R.string.Objektiv) + ")", "", Double.toString(objectiveMagnification), "a"));
+        items.add(new ResultRow("b", getString(R.string.Vergroesserung) + " (" + getString(R.string.Okular) + ")", "", Double.toString(eyepieceMagnification), "b"));
+        items.add(new ResultRow("c", getString(R.string.Vergroesserung), "", Double.toString(totalMagnification), "a*b"));
     }
 }

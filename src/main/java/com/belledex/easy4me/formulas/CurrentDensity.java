@@ -24,8 +24,8 @@ public class CurrentDensity extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.Stromstaerke) + " [A]";
-        hint4 = a(R.string.Flaeche) + " [mm\u00B2]";
+        hint1 = getString(R.string.Stromstaerke) + " [A]";
+        hint4 = getString(R.string.Flaeche) + " [mm\u00B2]";
         setupUnitSpinner();
     }
 
@@ -43,9 +43,9 @@ public class CurrentDensity extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Stromstaerke), "A", Double.toString(current), "a"));
-        items.add(new ResultRow("b", a(R.string.Flaeche), "mm\u00B2", Double.toString(area), "b"));
+        items.add(new ResultRow("a", getString(R.string.Stromstaerke), "A", Double.toString(current), "a"));
+        items.add(new ResultRow("b", getString(R.string.Flaeche), "mm\u00B2", Double.toString(area), "b"));
         // Math.round clamps Infinity to Long.MAX_VALUE, so a zero area shows about 9.223E15.
-        items.add(new ResultRow("c", a(R.string.Stromdichte), "A/mm\u00B2", Double.toString(Math.round(currentDensity * 1000)/1000d), "a/b"));
+        items.add(new ResultRow("c", getString(R.string.Stromdichte), "A/mm\u00B2", Double.toString(Math.round(currentDensity * 1000)/1000d), "a/b"));
     }
 }

@@ -33,10 +33,10 @@ public class FrictionForce extends CalculationFragment {
         title = "a|b";
         subtitle = "c|d";
 
-        hint1 = a(R.string.Masse) + " [kg]";
-        hint2 = a(R.string.Beschleunigung) + " [m/s\u00B2]";
-        hint4 = a(R.string.Reibungszahl) + " [cm]";
-        hint5 = a(R.string.Radius) + " [cm]";
+        hint1 = getString(R.string.Masse) + " [kg]";
+        hint2 = getString(R.string.Beschleunigung) + " [m/s\u00B2]";
+        hint4 = getString(R.string.Reibungszahl) + " [cm]";
+        hint5 = getString(R.string.Radius) + " [cm]";
         setupUnitSpinner();
     }
 
@@ -60,18 +60,18 @@ public class FrictionForce extends CalculationFragment {
 
     private void bindListeners() {
         // INPUT
-        items.add(new ResultRow("a", a(R.string.Masse), "kg", Double.toString(mass), "a"));
-        items.add(new ResultRow("b", a(R.string.Beschleunigung), "m/s\u00B2",
+        items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
+        items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2",
                 Double.toString(acceleration), "b"));
-        items.add(new ResultRow("c", a(R.string.Reibungszahl), "cm",
+        items.add(new ResultRow("c", getString(R.string.Reibungszahl), "cm",
                 Double.toString(frictionCoefficient), "c"));
-        items.add(new ResultRow("d", a(R.string.Radius), "cm", Double.toString(radius), "d"));
+        items.add(new ResultRow("d", getString(R.string.Radius), "cm", Double.toString(radius), "d"));
 
         // RESULT
-        items.add(new ResultRow("e", a(R.string.Gewichtskraft), "N",
+        items.add(new ResultRow("e", getString(R.string.Gewichtskraft), "N",
                 Double.toString(weightForce), "a*b"));
         // The formula text "e*c/d" names the other rows by their first argument.
-        items.add(new ResultRow("f", a(R.string.Reibungskraft), "N",
+        items.add(new ResultRow("f", getString(R.string.Reibungskraft), "N",
                 Double.toString(frictionForce), "e*c/d"));
     }
 }

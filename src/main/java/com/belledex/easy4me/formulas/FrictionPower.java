@@ -36,11 +36,11 @@ public class FrictionPower extends CalculationFragment {
         subtitle = "c|d";
         footer = "e";
 
-        hint1 = a(R.string.Masse) + " [kg]";
-        hint2 = a(R.string.Beschleunigung) + " [m/s\u00B2]";
-        hint4 = a(R.string.Reibungszahl);
-        hint5 = a(R.string.Radius) + " [m]";
-        hint7 = a(R.string.Geschwindigkeit) + " [U/min]";
+        hint1 = getString(R.string.Masse) + " [kg]";
+        hint2 = getString(R.string.Beschleunigung) + " [m/s\u00B2]";
+        hint4 = getString(R.string.Reibungszahl);
+        hint5 = getString(R.string.Radius) + " [m]";
+        hint7 = getString(R.string.Geschwindigkeit) + " [U/min]";
         setupUnitSpinner();
     }
 
@@ -71,26 +71,26 @@ public class FrictionPower extends CalculationFragment {
 
     private void bindListeners() {
         // INPUT
-        items.add(new ResultRow("a", a(R.string.Masse), "kg", Double.toString(mass), "a"));
-        items.add(new ResultRow("b", a(R.string.Beschleunigung), "m/s\u00B2",
+        items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
+        items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2",
                 Double.toString(acceleration), "b"));
         // The unit string is empty because the friction value carries no unit.
-        items.add(new ResultRow("c", a(R.string.Reibungszahl), "",
+        items.add(new ResultRow("c", getString(R.string.Reibungszahl), "",
                 Double.toString(frictionCoefficient), "c"));
-        items.add(new ResultRow("d", a(R.string.Radius), "m", Double.toString(radius), "d"));
-        items.add(new ResultRow("e", a(R.string.Geschwindigkeit), "U/min",
+        items.add(new ResultRow("d", getString(R.string.Radius), "m", Double.toString(radius), "d"));
+        items.add(new ResultRow("e", getString(R.string.Geschwindigkeit), "U/min",
                 Double.toString(rotationalSpeed), "e"));
 
         // RESULT
-        items.add(new ResultRow("f", a(R.string.Umfangsgeschwindigkeit), "m/s",
+        items.add(new ResultRow("f", getString(R.string.Umfangsgeschwindigkeit), "m/s",
                 Double.toString(circumferentialSpeed), "2*Pi*d*e/60"));
-        items.add(new ResultRow("g", a(R.string.Gewichtskraft), "N",
+        items.add(new ResultRow("g", getString(R.string.Gewichtskraft), "N",
                 Double.toString(weightForce), "a*b"));
-        items.add(new ResultRow("h", a(R.string.Reibungskraft), "N",
+        items.add(new ResultRow("h", getString(R.string.Reibungskraft), "N",
                 Double.toString(frictionForce), "g*c"));
-        items.add(new ResultRow("i", a(R.string.Reibungsmoment), "Nm",
+        items.add(new ResultRow("i", getString(R.string.Reibungsmoment), "Nm",
                 Double.toString(frictionTorque), "h*d"));
-        items.add(new ResultRow("j", a(R.string.Reibungsleistung), "W",
+        items.add(new ResultRow("j", getString(R.string.Reibungsleistung), "W",
                 Double.toString(frictionPower), "h*f"));
     }
 }

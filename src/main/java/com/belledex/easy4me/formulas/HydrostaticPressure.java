@@ -27,12 +27,12 @@ public class HydrostaticPressure extends CalculationFragment {
         subtitle = "b";
         footer = "c";
 
-        hint1 = a(R.string.Hoehe) + " [m]";
+        hint1 = getString(R.string.Hoehe) + " [m]";
         // The decimal flag lets a height such as 0.5 be typed; no minus sign. Only this field is
         // restricted here.
         input1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        hint4 = a(R.string.Beschleunigung) + " [m/s\u00B2]";
-        hint7 = a(R.string.Dichte) + " [kg/m\u00B3]";
+        hint4 = getString(R.string.Beschleunigung) + " [m/s\u00B2]";
+        hint7 = getString(R.string.Dichte) + " [kg/m\u00B3]";
         setupUnitSpinner();
     }
 
@@ -52,11 +52,11 @@ public class HydrostaticPressure extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Hoehe), "m", Double.toString(height), "a"));
-        items.add(new ResultRow("b", a(R.string.Beschleunigung), "m/s\u00B2",
+        items.add(new ResultRow("a", getString(R.string.Hoehe), "m", Double.toString(height), "a"));
+        items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2",
                 Double.toString(acceleration), "b"));
-        items.add(new ResultRow("c", a(R.string.Dichte), "kg/m\u00B3",
+        items.add(new ResultRow("c", getString(R.string.Dichte), "kg/m\u00B3",
                 Double.toString(density), "c"));
-        items.add(new ResultRow("d", a(R.string.Schweredruck), "Pa", Double.toString(pressure), "a*b*c"));
+        items.add(new ResultRow("d", getString(R.string.Schweredruck), "Pa", Double.toString(pressure), "a*b*c"));
     }
 }

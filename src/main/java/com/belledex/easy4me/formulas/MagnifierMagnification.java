@@ -25,8 +25,8 @@ public class MagnifierMagnification extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.deutlicheSehweite) + " [cm]";
-        hint4 = a(R.string.Brennweite) + " [cm]";
+        hint1 = getString(R.string.deutlicheSehweite) + " [cm]";
+        hint4 = getString(R.string.Brennweite) + " [cm]";
         setupUnitSpinner();
     }
 
@@ -44,8 +44,8 @@ public class MagnifierMagnification extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.deutlicheSehweite), "cm", Double.toString(clearVisionDistance), "a"));
-        items.add(new ResultRow("b", a(R.string.Brennweite), "cm", Double.toString(focalLength), "b"));
-        items.add(new ResultRow("c", a(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));
+        items.add(new ResultRow("a", getString(R.string.deutlicheSehweite), "cm", Double.toString(clearVisionDistance), "a"));
+        items.add(new ResultRow("b", getString(R.string.Brennweite), "cm", Double.toString(focalLength), "b"));
+        items.add(new ResultRow("c", getString(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));
     }
 }

@@ -31,8 +31,8 @@ public class MomentOfInertia extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.Masse) + " [kg]";
-        hint4 = a(R.string.Radius) + " [cm]";
+        hint1 = getString(R.string.Masse) + " [kg]";
+        hint4 = getString(R.string.Radius) + " [cm]";
         setupUnitSpinner();
     }
 
@@ -53,13 +53,13 @@ public class MomentOfInertia extends CalculationFragment {
 
     private void bindListeners() {
         // INPUT
-        items.add(new ResultRow("a", a(R.string.Masse), "kg", Double.toString(mass), "a"));
-        items.add(new ResultRow("b", a(R.string.Radius), "cm", Double.toString(radius), "b"));
+        items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
+        items.add(new ResultRow("b", getString(R.string.Radius), "cm", Double.toString(radius), "b"));
 
         // RESULT
-        items.add(new ResultRow("c", a(R.string.Traegheitsmoment) + " (" + a(R.string.Punktmasse)
+        items.add(new ResultRow("c", getString(R.string.Traegheitsmoment) + " (" + getString(R.string.Punktmasse)
                 + ")", "kg*cm\u00B2", Double.toString(pointMassInertia), "a*b\u00B2"));
-        items.add(new ResultRow("d", a(R.string.Traegheitsmoment) + " ("
-                + a(R.string.StarreKoerper) + ")", "kg*cm\u00B2", Double.toString(bodyInertia), "1/2*a*b\u00B2"));
+        items.add(new ResultRow("d", getString(R.string.Traegheitsmoment) + " ("
+                + getString(R.string.StarreKoerper) + ")", "kg*cm\u00B2", Double.toString(bodyInertia), "1/2*a*b\u00B2"));
     }
 }

@@ -27,9 +27,9 @@ public class PotentialEnergy extends CalculationFragment {
         subtitle = "b";
         footer = "c";
 
-        hint1 = a(R.string.Masse) + " [kg]";
-        hint4 = a(R.string.Hoehe) + " [m]";
-        hint7 = a(R.string.GKraft) + " [m/s\u00B2]";
+        hint1 = getString(R.string.Masse) + " [kg]";
+        hint4 = getString(R.string.Hoehe) + " [m]";
+        hint7 = getString(R.string.GKraft) + " [m/s\u00B2]";
         setupUnitSpinner();
     }
 
@@ -49,11 +49,11 @@ public class PotentialEnergy extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Masse), "kg", Double.toString(mass), "a"));
-        items.add(new ResultRow("b", a(R.string.Hoehe), "m", Double.toString(height), "b"));
-        items.add(new ResultRow("c", a(R.string.GKraft), "m/s\u00B2",
+        items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
+        items.add(new ResultRow("b", getString(R.string.Hoehe), "m", Double.toString(height), "b"));
+        items.add(new ResultRow("c", getString(R.string.GKraft), "m/s\u00B2",
                 Double.toString(gravity), "c"));
         // Rounds to three decimals, so 12.34567 becomes 12.346.
-        items.add(new ResultRow("d", a(R.string.EPot), "J", Double.toString(Math.round(energy * 1000)/1000d), "a*b*c"));
+        items.add(new ResultRow("d", getString(R.string.EPot), "J", Double.toString(Math.round(energy * 1000)/1000d), "a*b*c"));
     }
 }

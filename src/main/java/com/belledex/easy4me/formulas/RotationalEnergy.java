@@ -24,8 +24,8 @@ public class RotationalEnergy extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.Traegheitsmoment) + " [kg*m\u00B2]";
-        hint4 = a(R.string.WinkelV) + " [1/s]";
+        hint1 = getString(R.string.Traegheitsmoment) + " [kg*m\u00B2]";
+        hint4 = getString(R.string.WinkelV) + " [1/s]";
         setupUnitSpinner();
     }
 
@@ -44,9 +44,9 @@ public class RotationalEnergy extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Traegheitsmoment), "kg*m\u00B2", Double.toString(inertia), "a"));
-        items.add(new ResultRow("b", a(R.string.WinkelV), "1/s", Double.toString(angularVelocity), "b"));
+        items.add(new ResultRow("a", getString(R.string.Traegheitsmoment), "kg*m\u00B2", Double.toString(inertia), "a"));
+        items.add(new ResultRow("b", getString(R.string.WinkelV), "1/s", Double.toString(angularVelocity), "b"));
         // Rounds to three decimals; NaN rounds to 0.
-        items.add(new ResultRow("c", a(R.string.RotationsEnergie), "J", Double.toString(Math.round(rotationalEnergy * 1000)/1000d), "0.5*a*b^2"));
+        items.add(new ResultRow("c", getString(R.string.RotationsEnergie), "J", Double.toString(Math.round(rotationalEnergy * 1000)/1000d), "0.5*a*b^2"));
     }
 }

@@ -24,8 +24,8 @@ public class SpringEnergy extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.Federkonstante) + " [N/m]";
-        hint4 = a(R.string.Federweg) + " [m]";
+        hint1 = getString(R.string.Federkonstante) + " [N/m]";
+        hint4 = getString(R.string.Federweg) + " [m]";
         setupUnitSpinner();
     }
 
@@ -44,9 +44,9 @@ public class SpringEnergy extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Federkonstante), "N/m", Double.toString(springConstant), "a"));
-        items.add(new ResultRow("b", a(R.string.Federweg), "m", Double.toString(springPath), "b"));
+        items.add(new ResultRow("a", getString(R.string.Federkonstante), "N/m", Double.toString(springConstant), "a"));
+        items.add(new ResultRow("b", getString(R.string.Federweg), "m", Double.toString(springPath), "b"));
         // Rounds to three decimals before display.
-        items.add(new ResultRow("c", a(R.string.Spannenergie), "J", Double.toString(Math.round(springEnergy * 1000)/1000d), "0.5*a*b²"));
+        items.add(new ResultRow("c", getString(R.string.Spannenergie), "J", Double.toString(Math.round(springEnergy * 1000)/1000d), "0.5*a*b²"));
     }
 }

@@ -25,8 +25,8 @@ public class TelescopeMagnification extends CalculationFragment {
         title = "a";
         subtitle = "b";
 
-        hint1 = a(R.string.Brennweite) + " (" + a(R.string.Objektiv) + ") [cm]";
-        hint4 = a(R.string.Brennweite) + " (" + a(R.string.Okular) + ") [cm]";
+        hint1 = getString(R.string.Brennweite) + " (" + getString(R.string.Objektiv) + ") [cm]";
+        hint4 = getString(R.string.Brennweite) + " (" + getString(R.string.Okular) + ") [cm]";
         setupUnitSpinner();
     }
 
@@ -44,8 +44,8 @@ public class TelescopeMagnification extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Brennweite) + " (" + a(R.string.Objektiv) + ")", "cm", Double.toString(objectiveFocalLength), "a"));
-        items.add(new ResultRow("b", a(R.string.Brennweite) + " (" + a(R.string.Okular) + ")", "cm", Double.toString(eyepieceFocalLength), "b"));
-        items.add(new ResultRow("c", a(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));
+        items.add(new ResultRow("a", getString(R.string.Brennweite) + " (" + getString(R.string.Objektiv) + ")", "cm", Double.toString(objectiveFocalLength), "a"));
+        items.add(new ResultRow("b", getString(R.string.Brennweite) + " (" + getString(R.string.Okular) + ")", "cm", Double.toString(eyepieceFocalLength), "b"));
+        items.add(new ResultRow("c", getString(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));
     }
 }

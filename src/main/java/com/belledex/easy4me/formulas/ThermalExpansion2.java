@@ -28,10 +28,10 @@ public class ThermalExpansion2 extends CalculationFragment {
         subtitle = "b";
         footer = "c";
 
-        hint1 = a(R.string.Volumen) + " (" + a(R.string.vorher) + ") [cm\u00B3]";
+        hint1 = getString(R.string.Volumen) + " (" + getString(R.string.vorher) + ") [cm\u00B3]";
         // The coefficient has no unit in either its hint or its row.
-        hint4 = a(R.string.Volumenausdehnungskoeffizient);
-        hint7 = a(R.string.TemperaturDifferenz) + " [K]";
+        hint4 = getString(R.string.Volumenausdehnungskoeffizient);
+        hint7 = getString(R.string.TemperaturDifferenz) + " [K]";
         setupUnitSpinner();
     }
 
@@ -54,15 +54,15 @@ public class ThermalExpansion2 extends CalculationFragment {
     }
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Volumen) + " (" + a(R.string.vorher) + ")", "cm\u00B3",
+        items.add(new ResultRow("a", getString(R.string.Volumen) + " (" + getString(R.string.vorher) + ")", "cm\u00B3",
                 Double.toString(volumeBefore), "a"));
-        items.add(new ResultRow("b", a(R.string.Volumenausdehnungskoeffizient), "",
+        items.add(new ResultRow("b", getString(R.string.Volumenausdehnungskoeffizient), "",
                 Double.toString(expansionCoefficient), "b"));
-        items.add(new ResultRow("c", a(R.string.TemperaturDifferenz), "K", Double.toString(temperatureDifference),
+        items.add(new ResultRow("c", getString(R.string.TemperaturDifferenz), "K", Double.toString(temperatureDifference),
                 "c"));
 
-        items.add(new ResultRow("d", a(R.string.Volumenausdehnung), "mm\u00B3", Double.toString(volumeExpansion), "a*b*c*1000"));
-        items.add(new ResultRow("e", a(R.string.Volumen) + " (" + a(R.string.nachher) + ")", "cm\u00B3",
+        items.add(new ResultRow("d", getString(R.string.Volumenausdehnung), "mm\u00B3", Double.toString(volumeExpansion), "a*b*c*1000"));
+        items.add(new ResultRow("e", getString(R.string.Volumen) + " (" + getString(R.string.nachher) + ")", "cm\u00B3",
                 Double.toString(volumeAfter), "a+d/1000"));
     }
 }

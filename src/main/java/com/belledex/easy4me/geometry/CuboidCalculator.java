@@ -16,18 +16,18 @@ public class CuboidCalculator extends CalculationFragment {
     private double faceAreaAB, faceAreaAC, faceAreaBC, surfaceArea, volume, faceDiagonalAB, faceDiagonalAC, faceDiagonalBC, spaceDiagonal;
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Seitenlaenge) + " (a)", "", Double.toString(edgeA), "a"));
-        items.add(new ResultRow("b", a(R.string.Seitenlaenge) + " (b)", "", Double.toString(edgeB), "b"));
-        items.add(new ResultRow("c", a(R.string.Seitenlaenge) + " (c)", "", Double.toString(edgeC), "c"));
-        items.add(new ResultRow("ab", a(R.string.Seitenflaeche) + " (ab)", "", Double.toString(faceAreaAB), "a*b"));
-        items.add(new ResultRow("ac", a(R.string.Seitenflaeche) + " (ac)", "", Double.toString(faceAreaAC), "a*c"));
-        items.add(new ResultRow("bc", a(R.string.Seitenflaeche) + " (bc)", "", Double.toString(faceAreaBC), "b*c"));
-        items.add(new ResultRow("d", a(R.string.Gesamtflaeche), "", Double.toString(surfaceArea), "2*ab+2*ac+2*bc"));
-        items.add(new ResultRow("abc", a(R.string.Volumen), "", Double.toString(volume), "a*b*c"));
-        items.add(new ResultRow("e", a(R.string.Seitendiagonale) + " (ab)", "", Double.toString(faceDiagonalAB), "sqrt(a²+b²)"));
-        items.add(new ResultRow("f", a(R.string.Seitendiagonale) + " (ac)", "", Double.toString(faceDiagonalAC), "sqrt(a²+c²)"));
-        items.add(new ResultRow("g", a(R.string.Seitendiagonale) + " (bc)", "", Double.toString(faceDiagonalBC), "sqrt(b²+c²)"));
-        items.add(new ResultRow("h", a(R.string.Raumdiagonale), "", Double.toString(spaceDiagonal), "sqrt(e²+c²)"));
+        items.add(new ResultRow("a", getString(R.string.Seitenlaenge) + " (a)", "", Double.toString(edgeA), "a"));
+        items.add(new ResultRow("b", getString(R.string.Seitenlaenge) + " (b)", "", Double.toString(edgeB), "b"));
+        items.add(new ResultRow("c", getString(R.string.Seitenlaenge) + " (c)", "", Double.toString(edgeC), "c"));
+        items.add(new ResultRow("ab", getString(R.string.Seitenflaeche) + " (ab)", "", Double.toString(faceAreaAB), "a*b"));
+        items.add(new ResultRow("ac", getString(R.string.Seitenflaeche) + " (ac)", "", Double.toString(faceAreaAC), "a*c"));
+        items.add(new ResultRow("bc", getString(R.string.Seitenflaeche) + " (bc)", "", Double.toString(faceAreaBC), "b*c"));
+        items.add(new ResultRow("d", getString(R.string.Gesamtflaeche), "", Double.toString(surfaceArea), "2*ab+2*ac+2*bc"));
+        items.add(new ResultRow("abc", getString(R.string.Volumen), "", Double.toString(volume), "a*b*c"));
+        items.add(new ResultRow("e", getString(R.string.Seitendiagonale) + " (ab)", "", Double.toString(faceDiagonalAB), "sqrt(a²+b²)"));
+        items.add(new ResultRow("f", getString(R.string.Seitendiagonale) + " (ac)", "", Double.toString(faceDiagonalAC), "sqrt(a²+c²)"));
+        items.add(new ResultRow("g", getString(R.string.Seitendiagonale) + " (bc)", "", Double.toString(faceDiagonalBC), "sqrt(b²+c²)"));
+        items.add(new ResultRow("h", getString(R.string.Raumdiagonale), "", Double.toString(spaceDiagonal), "sqrt(e²+c²)"));
     }
 
     @Override
@@ -38,9 +38,9 @@ public class CuboidCalculator extends CalculationFragment {
         title = "a";
         subtitle = "b";
         footer = "c";
-        hint1 = a(R.string.Seitenlaenge) + " (a)";
-        hint4 = a(R.string.Seitenlaenge) + " (b)";
-        hint7 = a(R.string.Seitenlaenge) + " (c)";
+        hint1 = getString(R.string.Seitenlaenge) + " (a)";
+        hint4 = getString(R.string.Seitenlaenge) + " (b)";
+        hint7 = getString(R.string.Seitenlaenge) + " (c)";
         setupUnitSpinner();
     }
 

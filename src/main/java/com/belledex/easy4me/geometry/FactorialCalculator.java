@@ -21,20 +21,20 @@ public class FactorialCalculator extends CalculationFragment {
     private void bindListeners() {
         items.add(new ResultRow("a", lowerLabel, "", Double.toString(lowerValue), "a"));
         items.add(new ResultRow("b", upperLabel, "", Double.toString(upperValue), "b"));
-        items.add(new ResultRow("c", a(R.string.Ergebnis), "", Double.toString(factorial), ""));
+        items.add(new ResultRow("c", getString(R.string.Ergebnis), "", Double.toString(factorial), ""));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        lowerLabel = a(R.string.GrenzeU);
-        upperLabel = a(R.string.GrenzeO);
+        lowerLabel = getString(R.string.GrenzeU);
+        upperLabel = getString(R.string.GrenzeO);
         bindListeners();
 
         title = "a";
         subtitle = "b";
-        hint1 = a(R.string.GrenzeU);
+        hint1 = getString(R.string.GrenzeU);
         input1.setInputType(InputType.TYPE_CLASS_NUMBER);
-        hint4 = a(R.string.GrenzeO);
+        hint4 = getString(R.string.GrenzeO);
         input4.setInputType(InputType.TYPE_CLASS_NUMBER);
         setupUnitSpinner();
     }
@@ -64,14 +64,14 @@ public class FactorialCalculator extends CalculationFragment {
         if (lower <= upper) {
             for (; lower <= upperValue; lower++) {
                 factorial *= lower;
-                lowerLabel = a(R.string.GrenzeU);
-                upperLabel = a(R.string.GrenzeO);
+                lowerLabel = getString(R.string.GrenzeU);
+                upperLabel = getString(R.string.GrenzeO);
             }
         } else {
             for (; upper <= lowerValue; upper++) {
                 factorial *= upper;
-                lowerLabel = a(R.string.GrenzeO);
-                upperLabel = a(R.string.GrenzeU);
+                lowerLabel = getString(R.string.GrenzeO);
+                upperLabel = getString(R.string.GrenzeU);
             }
         }
         bindListeners();

@@ -27,10 +27,10 @@ public class PrimeCalculator extends ComputeFragment {
      * decimals.
      */
     private void speakCurrent() {
-        items.add(0, new ResultRow("a", a(R.string.GrenzeU), "", Integer.toString(lowerBound), ""));
-        items.add(1, new ResultRow("b", a(R.string.GrenzeO), "", Integer.toString(upperBound), ""));
-        items.add(2, new ResultRow("c", a(R.string.ImWertebereich), "", Integer.toString(items.size() - 2), ""));
-        items.add(3, new ResultRow("d", a(R.string.AnteilImWertebereich), "%",
+        items.add(0, new ResultRow("a", getString(R.string.GrenzeU), "", Integer.toString(lowerBound), ""));
+        items.add(1, new ResultRow("b", getString(R.string.GrenzeO), "", Integer.toString(upperBound), ""));
+        items.add(2, new ResultRow("c", getString(R.string.ImWertebereich), "", Integer.toString(items.size() - 2), ""));
+        items.add(3, new ResultRow("d", getString(R.string.AnteilImWertebereich), "%",
                 Double.toString(Math.round(((double) (items.size() - 3)) / (double) (Math.abs(upperBound - lowerBound) + 1) * 100.0 * 1000.0) / 1000.0), "c/((b-a)+1)*100"));
     }
 
@@ -174,9 +174,9 @@ public class PrimeCalculator extends ComputeFragment {
 
         title = "a";
         subtitle = "b";
-        hint1 = a(R.string.GrenzeU);
+        hint1 = getString(R.string.GrenzeU);
         input1.setInputType(InputType.TYPE_CLASS_NUMBER);
-        hint4 = a(R.string.GrenzeO);
+        hint4 = getString(R.string.GrenzeO);
         input4.setInputType(InputType.TYPE_CLASS_NUMBER);
         setupUnitSpinner();
     }

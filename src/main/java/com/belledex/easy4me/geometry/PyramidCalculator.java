@@ -16,14 +16,14 @@ public class PyramidCalculator extends CalculationFragment {
     private double diagonal, slantHeight, baseArea, sideFaceArea, lateralArea, volume;
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Seitenlaenge), "", Double.toString(baseSide), "a"));
-        items.add(new ResultRow("b", a(R.string.Hoehe), "", Double.toString(height), "b"));
-        items.add(new ResultRow("c", a(R.string.Diagonale) + " (" + a(R.string.Grundflaeche) + ")", "", Double.toString(diagonal), "a*sqrt(2)"));
-        items.add(new ResultRow("d", a(R.string.Steilkantenlaenge), "", Double.toString(slantHeight), "sqrt(b²+a²/2)"));
-        items.add(new ResultRow("e", a(R.string.Grundflaeche), "", Double.toString(baseArea), "a²"));
-        items.add(new ResultRow("f", a(R.string.Seitenflaeche), "", Double.toString(sideFaceArea), "a*sqrt(b²+a²/4)/2"));
-        items.add(new ResultRow("g", a(R.string.Mantelflaeche), "", Double.toString(lateralArea), "4*f"));
-        items.add(new ResultRow("h", a(R.string.Volumen), "", Double.toString(volume), "e*b/3"));
+        items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(baseSide), "a"));
+        items.add(new ResultRow("b", getString(R.string.Hoehe), "", Double.toString(height), "b"));
+        items.add(new ResultRow("c", getString(R.string.Diagonale) + " (" + getString(R.string.Grundflaeche) + ")", "", Double.toString(diagonal), "a*sqrt(2)"));
+        items.add(new ResultRow("d", getString(R.string.Steilkantenlaenge), "", Double.toString(slantHeight), "sqrt(b²+a²/2)"));
+        items.add(new ResultRow("e", getString(R.string.Grundflaeche), "", Double.toString(baseArea), "a²"));
+        items.add(new ResultRow("f", getString(R.string.Seitenflaeche), "", Double.toString(sideFaceArea), "a*sqrt(b²+a²/4)/2"));
+        items.add(new ResultRow("g", getString(R.string.Mantelflaeche), "", Double.toString(lateralArea), "4*f"));
+        items.add(new ResultRow("h", getString(R.string.Volumen), "", Double.toString(volume), "e*b/3"));
     }
 
     @Override
@@ -31,8 +31,8 @@ public class PyramidCalculator extends CalculationFragment {
         bindListeners();
         title = "a";
         subtitle = "b";
-        hint1 = a(R.string.Seitenlaenge);
-        hint4 = a(R.string.Hoehe);
+        hint1 = getString(R.string.Seitenlaenge);
+        hint4 = getString(R.string.Hoehe);
         setupUnitSpinner();
     }
 

@@ -14,9 +14,9 @@ public class RightTriangleCalculator2 extends CalculationFragment {
     private double adjacent, opposite, hypotenuse;
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Ankathete), "", Double.toString(adjacent), "a"));
-        items.add(new ResultRow("b", a(R.string.Gegenkathete), "", Double.toString(opposite), "b"));
-        items.add(new ResultRow("c", a(R.string.Hypotenuse), "", Double.toString(hypotenuse), "sqrt(a²+b²)"));
+        items.add(new ResultRow("a", getString(R.string.Ankathete), "", Double.toString(adjacent), "a"));
+        items.add(new ResultRow("b", getString(R.string.Gegenkathete), "", Double.toString(opposite), "b"));
+        items.add(new ResultRow("c", getString(R.string.Hypotenuse), "", Double.toString(hypotenuse), "sqrt(a²+b²)"));
     }
 
     @Override
@@ -24,8 +24,8 @@ public class RightTriangleCalculator2 extends CalculationFragment {
         bindListeners();
         title = "a";
         subtitle = "b";
-        hint1 = a(R.string.Ankathete);
-        hint4 = a(R.string.Gegenkathete);
+        hint1 = getString(R.string.Ankathete);
+        hint4 = getString(R.string.Gegenkathete);
         setupUnitSpinner();
     }
 

@@ -15,23 +15,23 @@ public class SquareCalculator extends CalculationFragment {
     private double side, diagonal, area, perimeter, inradius, circumradius, incircleArea, circumcircleArea, incircleCircumference, circumcircleCircumference;
 
     private void bindListeners() {
-        items.add(new ResultRow("a", a(R.string.Seitenlaenge), "", Double.toString(side), "a"));
-        items.add(new ResultRow("b", a(R.string.Diagonale), "", Double.toString(diagonal), "sqrt(2*a²)"));
-        items.add(new ResultRow("c", a(R.string.Flaeche), "", Double.toString(area), "a²"));
-        items.add(new ResultRow("d", a(R.string.Umfang), "", Double.toString(perimeter), "4*a"));
-        items.add(new ResultRow("e", a(R.string.Radius) + " (" + a(R.string.Inkreis) + ")", "", Double.toString(inradius), "a/2"));
-        items.add(new ResultRow("f", a(R.string.Radius) + " (" + a(R.string.Aussenkreis) + ")", "", Double.toString(circumradius), "a/sqrt(2)"));
-        items.add(new ResultRow("g", a(R.string.Flaeche) + " (" + a(R.string.Inkreis) + ")", "", Double.toString(incircleArea), "PI*e²"));
-        items.add(new ResultRow("h", a(R.string.Flaeche) + " (" + a(R.string.Aussenkreis) + ")", "", Double.toString(circumcircleArea), "PI*f²"));
-        items.add(new ResultRow("i", a(R.string.Umfang) + " (" + a(R.string.Inkreis) + ")", "", Double.toString(incircleCircumference), "2*PI*e"));
-        items.add(new ResultRow("j", a(R.string.Umfang) + " (" + a(R.string.Aussenkreis) + ")", "", Double.toString(circumcircleCircumference), "2*PI*f"));
+        items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(side), "a"));
+        items.add(new ResultRow("b", getString(R.string.Diagonale), "", Double.toString(diagonal), "sqrt(2*a²)"));
+        items.add(new ResultRow("c", getString(R.string.Flaeche), "", Double.toString(area), "a²"));
+        items.add(new ResultRow("d", getString(R.string.Umfang), "", Double.toString(perimeter), "4*a"));
+        items.add(new ResultRow("e", getString(R.string.Radius) + " (" + getString(R.string.Inkreis) + ")", "", Double.toString(inradius), "a/2"));
+        items.add(new ResultRow("f", getString(R.string.Radius) + " (" + getString(R.string.Aussenkreis) + ")", "", Double.toString(circumradius), "a/sqrt(2)"));
+        items.add(new ResultRow("g", getString(R.string.Flaeche) + " (" + getString(R.string.Inkreis) + ")", "", Double.toString(incircleArea), "PI*e²"));
+        items.add(new ResultRow("h", getString(R.string.Flaeche) + " (" + getString(R.string.Aussenkreis) + ")", "", Double.toString(circumcircleArea), "PI*f²"));
+        items.add(new ResultRow("i", getString(R.string.Umfang) + " (" + getString(R.string.Inkreis) + ")", "", Double.toString(incircleCircumference), "2*PI*e"));
+        items.add(new ResultRow("j", getString(R.string.Umfang) + " (" + getString(R.string.Aussenkreis) + ")", "", Double.toString(circumcircleCircumference), "2*PI*f"));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         bindListeners();
         title = "a";
-        hint1 = a(R.string.Seitenlaenge);
+        hint1 = getString(R.string.Seitenlaenge);
         setupUnitSpinner();
     }
 

@@ -97,15 +97,15 @@ public class CalculationFragment extends c
     }
 
     /**
-     * The string of a resource id; the calculators use these names for the Fragment's a(int).
+     * The string of a resource id; the calculators use these names for the Fragment's getString(int).
      */
-    public String label(int id) { return a(id); }
+    public String label(int id) { return getString(id); }
 
-    public String text(int id) { return a(id); }
+    public String text(int id) { return getString(id); }
 
-    public String getLabel(int id) { return a(id); }
+    public String getLabel(int id) { return getString(id); }
 
-    public String localizedString(int id) { return a(id); }
+    public String localizedString(int id) { return getString(id); }
 
     private void bindListeners() {
         lastSpoken = "";
@@ -144,7 +144,7 @@ public class CalculationFragment extends c
                 currentItem = items.get(position);
                 AlertDialog.Builder builder = new AlertDialog.Builder(h());
                 builder.setTitle(currentItem.getLabel())
-                        .setItems(new String[]{a(R.string.Vorlesen), a(R.string.SucheOnline), a(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
+                        .setItems(new String[]{getString(R.string.Vorlesen), getString(R.string.SucheOnline), getString(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Cases follow the order of the item array above.
                                 switch (which) {
@@ -405,12 +405,12 @@ public class CalculationFragment extends c
             else {
                 // The shared text is the result lines, then the share message and the link. The
                 // calculator name is used as the subject.
-                String finalMsg = result + a(R.string.ShareMessage) +", https://calculator.example";
+                String finalMsg = result + getString(R.string.ShareMessage) +", https://calculator.example";
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, name);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, finalMsg);
-                a(Intent.createChooser(sharingIntent, a(R.string.Teilen)));
+                a(Intent.createChooser(sharingIntent, getString(R.string.Teilen)));
             }
         }
     }
@@ -424,8 +424,8 @@ public class CalculationFragment extends c
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(h());
-                builder.setTitle(a(R.string.Ergebnisse))
-                        .setItems(new String[]{a(R.string.Teilen),a(R.string.Vorlesen), a(R.string.SucheOnline), a(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
+                builder.setTitle(getString(R.string.Ergebnisse))
+                        .setItems(new String[]{getString(R.string.Teilen),getString(R.string.Vorlesen), getString(R.string.SucheOnline), getString(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
                                     case 0:

@@ -26,8 +26,8 @@ public class ComputeFragment extends CalculationFragment{
             // onPostExecute attaches it again.
             resultList.setAdapter(null);
             progressDialog = new ProgressDialog(h());
-            progressDialog.setTitle(a(R.string.Berechnet));
-            progressDialog.setMessage(a(R.string.GeduldBitte));
+            progressDialog.setTitle(getString(R.string.Berechnet));
+            progressDialog.setMessage(getString(R.string.GeduldBitte));
             progressDialog.show();
         }
 
