@@ -22,7 +22,7 @@ public class ArithmeticCalculator extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Rows are built before any calculation, so they show the field defaults of 0.0.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -34,7 +34,7 @@ public class ArithmeticCalculator extends CalculationFragment {
     }
 
 
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getString(R.string.Wert) + " a", "", Double.toString(operandA), "a"));        
         items.add(new ResultRow("b", getString(R.string.Wert) + " b", "", Double.toString(operandB), "b"));        
@@ -72,7 +72,7 @@ public class ArithmeticCalculator extends CalculationFragment {
         // about 3. A negative a with a non-integer exponent gives NaN.
         root = Math.pow(operandA, 1/operandB);
         
-        bindListeners();
+        addResultRows();
     }
 
 

@@ -19,7 +19,7 @@ public class BatteryChargeCalculator extends CalculationFragment {
      * Appends one result row per value. It does not clear items itself, and it runs both at view
      * creation and after each calculation.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Ladung), "mAh", Double.toString(charge), "a"));
         items.add(new ResultRow("b", getString(R.string.Spannung), "V", Double.toString(voltage), "b"));
         items.add(new ResultRow("c", getString(R.string.Ladestrom), "mA", Double.toString(current), "c"));
@@ -31,7 +31,7 @@ public class BatteryChargeCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -60,6 +60,6 @@ public class BatteryChargeCalculator extends CalculationFragment {
         // than an exception.
         chargeDuration = capacityWh * Math.pow(10, 3) / (current * chargeVoltage);
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -46,7 +46,7 @@ public class BmiCalculator extends CalculationFragment {
      * Appends one result row per value. The formula column uses the other rows' keys, so
      * "b/a²*100²" means weight over height squared.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         // When this runs after a calculation, heightCm already holds metres (see the division at
         // the end of onCalculated), so the unit is "m".
         items.add(new ResultRow("a", text(R.string.Gr) + heightText, "m", Double.toString(heightCm), "a"));
@@ -72,7 +72,7 @@ public class BmiCalculator extends CalculationFragment {
         gender = "";
         heightText = "";
 
-        bindListeners();
+        addResultRows();
         
         title = "a";
         subtitle = "b";
@@ -270,6 +270,6 @@ public class BmiCalculator extends CalculationFragment {
             }
         }
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -18,7 +18,7 @@ public class BoxRatio extends CalculationFragment {
     private double firstVolume, secondVolume, volumeRatio;
     private double xRatio, yRatio, zRatio;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // All three edges of a box are joined with ", " into one row.
         items.add(new ResultRow("E1", getLabel(R.string.Abmessungen) + " (E1)", "", Double.toString(firstX) + ", " + Double.toString(firstY) + ", " + Double.toString(firstZ), "x1, y1, z1"));
         items.add(new ResultRow("E2", getLabel(R.string.Abmessungen) + " (E2)", "", Double.toString(secondX) + ", " + Double.toString(secondY) + ", " + Double.toString(secondZ), "x2, y2, z2"));
@@ -33,7 +33,7 @@ public class BoxRatio extends CalculationFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "E1";
         subtitle = "E2";
         hint1 = getLabel(R.string.Laenge) + " (x1)";
@@ -63,7 +63,7 @@ public class BoxRatio extends CalculationFragment {
         xRatio = firstX / secondX;
         yRatio = firstY / secondY;
         zRatio = firstZ / secondZ;
-        bindListeners();
+        addResultRows();
     }
 
 }

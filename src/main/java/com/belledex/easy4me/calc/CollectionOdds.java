@@ -15,7 +15,7 @@ public class CollectionOdds extends CalculationFragment {
 	private double collectionP;
 
 	// bind the current results
-	private void bindListeners() {
+	private void addResultRows() {
 		// Inserted at the front, so these summary rows sit above the per-step rows from
 		// onCalculated.
 		items.add(0, new ResultRow("a", getString(R.string.Anzahl) + " ("+ getString(R.string.Kollektion) + ")", "", Double.toString(c), "a"));
@@ -26,7 +26,7 @@ public class CollectionOdds extends CalculationFragment {
 	// initialize the view
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = getString(R.string.Anzahl) + " (" + getString(R.string.Kollektion) + ")";
@@ -62,7 +62,7 @@ public class CollectionOdds extends CalculationFragment {
 		}
 
 		// bind result values
-		bindListeners();
+		addResultRows();
 	}
 
 }

@@ -16,7 +16,7 @@ public class CostCalculator extends CalculationFragment {
     private double extraPrice;
     private double costPerMonth;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Geraetepreis), "", Double.toString(devicePrice), "a"));
         items.add(new ResultRow("b", getString(R.string.MPreis), "", Double.toString(monthlyPrice), "b"));
         items.add(new ResultRow("c", getString(R.string.Laufzeit), getString(R.string.Monate), Double.toString(duration), "c"));
@@ -29,7 +29,7 @@ public class CostCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -57,6 +57,6 @@ public class CostCalculator extends CalculationFragment {
         // NaN rather than an exception.
         costPerMonth = totalCost / duration;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -17,7 +17,7 @@ public class DegreeMinuteSecondConverter extends CalculationFragment {
 	private String secondsText = "0";
 	private double fractionalMinutes;
 
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getString(R.string.Dezimalgrad), "", Double.toString(decimalDegrees), "a"));        
         // Degrees and minutes are whole numbers, so this strips the trailing ".0" from "12.0".
@@ -28,7 +28,7 @@ public class DegreeMinuteSecondConverter extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Dezimalgrad);
@@ -66,7 +66,7 @@ public class DegreeMinuteSecondConverter extends CalculationFragment {
 		if (secondsText.endsWith(".0"))
 			secondsText = secondsText.replace(".0", "");
 
-        bindListeners();
+        addResultRows();
     }
 
 

@@ -19,7 +19,7 @@ public class DigitProductCalc extends CalculationFragment {
      */
     private BigInteger digitProduct;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getLabel(R.string.Eingabe), "", inputDigits, ""));
         items.add(new ResultRow("b", getLabel(R.string.AnzahlStellen) + " (a)", "", Integer.toString(inputDigits.length()), ""));
         items.add(new ResultRow("c", getLabel(R.string.Querprodukt), "", digitProduct.toString(), ""));
@@ -28,12 +28,12 @@ public class DigitProductCalc extends CalculationFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        // Both fields must be set before bindListeners, which calls length() and toString() on
+        // Both fields must be set before addResultRows, which calls length() and toString() on
         // them.
         inputDigits = "0";
         digitProduct = BigInteger.ZERO;
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = getLabel(R.string.Eingabe);
         input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -51,7 +51,7 @@ public class DigitProductCalc extends CalculationFragment {
             // point.
             digitProduct = digitProduct.multiply(BigInteger.valueOf(Integer.parseInt(Character.toString(inputDigits.charAt(i)))));
         }
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -13,7 +13,7 @@ public class DigitSumCalc extends CalculationFragment {
     private String inputDigits;
     private long digitSum;
 
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getLabel(R.string.Eingabe), "", inputDigits, ""));
         items.add(new ResultRow("b", getLabel(R.string.AnzahlStellen) + " (a)", "", Integer.toString(inputDigits.length()), ""));
@@ -28,7 +28,7 @@ public class DigitSumCalc extends CalculationFragment {
         // 0.
         inputDigits = "0";
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = getLabel(R.string.Eingabe);
         input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -45,7 +45,7 @@ public class DigitSumCalc extends CalculationFragment {
             // character makes Integer.parseInt throw.
             digitSum += Integer.parseInt(Character.toString(inputDigits.charAt(i)));
         }
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -17,7 +17,7 @@ public class DimensionRatio extends CalculationFragment {
     private double linearRatio, squareRatio, cubeRatio;
     String ratioLabel, linearFormula, squareFormula, cubeFormula;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", ratioLabel + " (a)", "", Double.toString(inputA), "a"));
         items.add(new ResultRow("b", ratioLabel + " (b)", "", Double.toString(inputB), "b"));
         items.add(new ResultRow("c", getLabel(R.string.Verhaeltnis) + " (" + getLabel(R.string.Wert) + " / " + getLabel(R.string.Laenge) + ")", "", Double.toString(linearRatio), linearFormula));
@@ -32,7 +32,7 @@ public class DimensionRatio extends CalculationFragment {
         linearFormula = "a/b";
         squareFormula = "c\u00B2";
         cubeFormula = "c\u00B3";
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         // These strings must match those built in onCalculated exactly, because the selected unit
@@ -84,7 +84,7 @@ public class DimensionRatio extends CalculationFragment {
             cubeFormula = "a/b";
         }
 
-        bindListeners();
+        addResultRows();
     }
 
 }

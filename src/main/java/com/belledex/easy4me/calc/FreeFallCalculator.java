@@ -17,7 +17,7 @@ public class FreeFallCalculator extends CalculationFragment {
     private double time;
     private double speed;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Strecke), "m", Double.toString(distance), "a"));
         items.add(new ResultRow("b", text(R.string.Beschleunigung), "m/s\u00B2", Double.toString(acceleration), "b"));
         items.add(new ResultRow("c", text(R.string.Zeit), "s", Double.toString((double) Math.round(time * 1000) / 1000d), "sqrt(2*a/b)"));
@@ -26,7 +26,7 @@ public class FreeFallCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -49,6 +49,6 @@ public class FreeFallCalculator extends CalculationFragment {
         // Speed in m/s times 3.6 gives km/h, e.g. 9.81 * 2.019 * 3.6 ≈ 71.3.
         speed = acceleration * time * 3.6;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -19,7 +19,7 @@ public class GearCalculator extends CalculationFragment {
     private double wheelRpm;
     private double cadence;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // The last argument expresses each value in terms of row keys, e.g. "a/2.54" for row e.
         items.add(new ResultRow("a", getString(R.string.Durchmesser) + " (" + getString(R.string.Rad) + ")", "cm", Double.toString(wheelDiameter), "a"));
         items.add(new ResultRow("b", getString(R.string.Zaehne) + " (" + getString(R.string.Kettenblatt) + ")", "", Double.toString(chainringTeeth), "b"));
@@ -34,7 +34,7 @@ public class GearCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -68,6 +68,6 @@ public class GearCalculator extends CalculationFragment {
         // Infinity or NaN.
         cadence = wheelRpm * sprocketTeeth / chainringTeeth;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -14,7 +14,7 @@ public class GoldenRatioCalculator extends CalculationFragment {
     private double goldenMinor;
 
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("n", getString(R.string.Laenge) + " (" + getString(R.string.gesamt) + ")", "", Double.toString(totalLength), "a"));        
         items.add(new ResultRow("a", getString(R.string.Laenge) + " a", "", Double.toString(goldenMajor), "n/1.618033989, n/((1+sqrt(5))/2)"));        
         items.add(new ResultRow("b", getString(R.string.Laenge) + " b", "", Double.toString(goldenMinor), "a/1.618033989, a/((1+sqrt(5))/2)"));        
@@ -24,7 +24,7 @@ public class GoldenRatioCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "n";
         hint1 = getString(R.string.Laenge) + " (" + getString(R.string.gesamt) + ")";
@@ -46,7 +46,7 @@ public class GoldenRatioCalculator extends CalculationFragment {
 
 		goldenMinor = goldenMajor / ((Math.sqrt(5) + 1)/2);
 
-		bindListeners();
+		addResultRows();
     }
 
 

@@ -21,7 +21,7 @@ public class HashCalculator extends CalculationFragment {
 	String sha512Hash;
 
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Eingabe), "", input, "a"));
         items.add(new ResultRow("b", "md5", "", md5Hash, ""));        
         items.add(new ResultRow("c", "SHA-1", "", sha1Hash, ""));        
@@ -68,7 +68,7 @@ public class HashCalculator extends CalculationFragment {
 		// Starts every field empty so the first rows show blanks instead of null.
 		md5Hash = sha1Hash = sha224Hash = sha256Hash = sha384Hash = sha512Hash = input = "";				
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Eingabe);
@@ -93,7 +93,7 @@ public class HashCalculator extends CalculationFragment {
 		sha384Hash = computeDigest(input, "SHA-384");
 		sha512Hash = computeDigest(input, "SHA-512");
 
-		bindListeners();
+		addResultRows();
 
     }
 

@@ -14,7 +14,7 @@ public class HumidityCalc extends CalculationFragment {
     private double saturationPressure, psychConstant;
     private double humidity;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getLabel(R.string.Temperatur), "°C", Double.toString(tempA), "a"));
         items.add(new ResultRow("b", getLabel(R.string.Temperatur), "°C", Double.toString(tempB), "b"));
         items.add(new ResultRow("c", getLabel(R.string.Saettigungsdampfdruck), "hPa", Double.toString(saturationPressure), "c"));
@@ -25,7 +25,7 @@ public class HumidityCalc extends CalculationFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "a|b";
         subtitle = "c|d";
         hint1 = getLabel(R.string.Temperatur) + " a [°C]";
@@ -51,7 +51,7 @@ public class HumidityCalc extends CalculationFragment {
         // first. Example: c=23.4, d=0.67 and temperatures 20 and 15 give 23.4 - 3.35 = 20.05.
         humidity = saturationPressure - psychConstant * Math.abs(tempB - tempA);
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -16,7 +16,7 @@ public class PasswordGenerator extends CalculationFragment {
     private String password;
     private final SecureRandom random = new SecureRandom();
 
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getString(R.string.Laenge), "", Integer.toString(passwordLength), ""));        
         items.add(new ResultRow("b", getString(R.string.Ausgabe), "", password, ""));        
@@ -28,7 +28,7 @@ public class PasswordGenerator extends CalculationFragment {
 
 		password = "";
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
 
@@ -99,7 +99,7 @@ public class PasswordGenerator extends CalculationFragment {
 			password += Character.toString((char) chr);
 		}
 
-		bindListeners();
+		addResultRows();
 
     }
 

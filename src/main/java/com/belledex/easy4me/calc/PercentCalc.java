@@ -17,7 +17,7 @@ public class PercentCalc extends CalculationFragment {
     private double percentValue;
     private double increasedValue, decreasedValue;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getLabel(R.string.Grundwert), "", Double.toString(baseValue), "a"));
         items.add(new ResultRow("b", getLabel(R.string.Prozentsatz), "", Double.toString(percentRate), "b"));
         items.add(new ResultRow("c", getLabel(R.string.Prozentwert), "", Double.toString(percentValue), "a*b/100"));
@@ -28,7 +28,7 @@ public class PercentCalc extends CalculationFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         hint1 = getLabel(R.string.Grundwert);
@@ -48,7 +48,7 @@ public class PercentCalc extends CalculationFragment {
         percentValue = baseValue * percentRate / 100;
         increasedValue = baseValue + percentValue;
         decreasedValue = baseValue - percentValue;
-        bindListeners();
+        addResultRows();
     }
 
 }

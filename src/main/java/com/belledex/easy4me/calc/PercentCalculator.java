@@ -15,7 +15,7 @@ public class PercentCalculator extends CalculationFragment {
     private double percentValue;
     private double tipValue;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Grundwert), "", Double.toString(baseValue), "a"));
         items.add(new ResultRow("b", getString(R.string.Prozentsatz), "%", Double.toString(percentValue), "b"));
         items.add(new ResultRow("c", getString(R.string.Trinkgeld), "", Double.toString(tipValue), "a*b/100"));
@@ -24,7 +24,7 @@ public class PercentCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -74,7 +74,7 @@ public class PercentCalculator extends CalculationFragment {
             tipValue = baseValue * percentValue / 100;
             totalValue = baseValue + tipValue;
 
-            bindListeners();
+            addResultRows();
         }
         if (selectedUnit.equals(getString(R.string.Endwert))) {
             // Here value4 is the final value, e.g. 92 - 80 = 12, and 12 / 80 * 100 = 15 %.
@@ -83,7 +83,7 @@ public class PercentCalculator extends CalculationFragment {
             tipValue = percentValue - baseValue;
             totalValue = tipValue / baseValue * 100;
 
-            // Rows are added directly instead of through bindListeners because the labels and
+            // Rows are added directly instead of through addResultRows because the labels and
             // formulas differ per mode.
             items.add(new ResultRow("a", getString(R.string.Grundwert), "", Double.toString(baseValue), "a"));
             items.add(new ResultRow("b", getString(R.string.Endwert), "", Double.toString(percentValue), "b"));

@@ -15,7 +15,7 @@ public class PercentGrowth extends CalculationFragment {
 	private double T;
 
 	// bind the current results
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.Grundwert), "", Double.toString(G), "a"));
 		items.add(new ResultRow("b", getString(R.string.Prozentsatz), "", Double.toString(P), "b"));
 		items.add(new ResultRow("c", getString(R.string.Dauer), "", Double.toString(T), "c"));
@@ -27,7 +27,7 @@ public class PercentGrowth extends CalculationFragment {
 	// initialize the view
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		footer = "c";
@@ -60,7 +60,7 @@ public class PercentGrowth extends CalculationFragment {
 		nW = G + K;
 
 		// bind result values
-		bindListeners();
+		addResultRows();
 	}
 
 }

@@ -20,7 +20,7 @@ public class PowerCostCalculator extends CalculationFragment {
      * Appends one result row per value. It does not clear items itself, and it runs at view
      * creation and after each calculation.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Leistung), "W", Double.toString(power), "a"));
         items.add(new ResultRow("b", getString(R.string.NutzungsdauerTag), "h", Double.toString(dailyHours), "b"));
         items.add(new ResultRow("c", getString(R.string.Strompreis), "1/kWh", Double.toString(tariff), "c"));
@@ -32,7 +32,7 @@ public class PowerCostCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -67,6 +67,6 @@ public class PowerCostCalculator extends CalculationFragment {
         yearlyConsumption = dailyConsumption * 365;
         yearlyCost = dailyCost * 365;
 
-        bindListeners();
+        addResultRows();
     }
 }

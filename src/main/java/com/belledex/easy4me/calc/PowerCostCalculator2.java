@@ -36,7 +36,7 @@ public class PowerCostCalculator2 extends CalculationFragment {
      * Adds one row per value. The last argument is the displayed formula, written in terms of the
      * row letters a to q.
      */
-    private void bindListeners() {
+    private void addResultRows() {
 
 		items.add(new ResultRow("a", getString(R.string.PPD) + " (@24/7)", "PPD", Double.toString(ppd24h), "a"));
 		items.add(new ResultRow("b", getString(R.string.Stromverbrauch) + " (" + getString(R.string.System) + ")", "W", Double.toString(wattage), "b"));
@@ -69,7 +69,7 @@ public class PowerCostCalculator2 extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
 		title = "a|b";
 		subtitle = "c|d";
@@ -124,7 +124,7 @@ public class PowerCostCalculator2 extends CalculationFragment {
 		// PPD per kWh at 24/7: 60000 PPD / 6 kWh = 10000. With 0 W the result is Infinity or NaN.
 		efficiency = ppd24h / kwhPerDay24h;
 
-        bindListeners();
+        addResultRows();
     }
 
 

@@ -13,7 +13,7 @@ public class PowerEfficiency extends CalculationFragment {
 	private double Pv, eta, diff;
 
 	// bind the current results
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.ZLeistung), "W", Double.toString(inputPower), "a"));
 		items.add(new ResultRow("b", getString(R.string.ALeistung), "W", Double.toString(outputPower), "b"));
 		items.add(new ResultRow("c", getString(R.string.Verlustleistung), "W", Double.toString(Pv), "a-b"));
@@ -24,7 +24,7 @@ public class PowerEfficiency extends CalculationFragment {
 	// initialize the view
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = getString(R.string.ZLeistung) + " [W]";
@@ -50,7 +50,7 @@ public class PowerEfficiency extends CalculationFragment {
 		diff = (inputPower / outputPower - 1) * 100.0;
 
 		// bind result values
-		bindListeners();
+		addResultRows();
 	}
 
 }

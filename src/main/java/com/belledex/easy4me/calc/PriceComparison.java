@@ -21,7 +21,7 @@ public class PriceComparison extends CalculationFragment {
     String cheapLabel;
     String expensiveLabel;
 
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getLabel(R.string.Preis) + " (a)", "", Double.toString(priceA), "a"));
         items.add(new ResultRow("b", getLabel(R.string.Preis) + " (b)", "", Double.toString(priceB), "b"));
@@ -41,7 +41,7 @@ public class PriceComparison extends CalculationFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "a|b";
         subtitle = "c|d";
         hint1 = getLabel(R.string.Preis) + " (a)";
@@ -89,7 +89,7 @@ public class PriceComparison extends CalculationFragment {
             cheapLabel = getLabel(R.string.gleicheAngebote);
         }
         // Called again so the rows show the newly computed values.
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -25,7 +25,7 @@ public class Projectile extends CalculationFragment {
 	private double bestRange, maxRange, testAngle, te2, vx, vxe;
 
 	// bind the current results
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.Hoehe) + " (t0)", "m", Double.toString(h0), "a"));
 		items.add(new ResultRow("b", getString(R.string.Geschwindigkeit) + " (t0)", "m/s", Double.toString(v0), "b"));
 		items.add(new ResultRow("c", getString(R.string.Beschleunigung), "m/s\u00B2", Double.toString(g), "c"));
@@ -52,7 +52,7 @@ public class Projectile extends CalculationFragment {
 	// initialize the view
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a|b";
 		subtitle = "c|d";
 		hint1 = getString(R.string.Hoehe) + " (t0) [m]";
@@ -128,7 +128,7 @@ public class Projectile extends CalculationFragment {
 		vxe = maxRange / te;
 
 		// bind result values
-		bindListeners();
+		addResultRows();
 	}
 
 }

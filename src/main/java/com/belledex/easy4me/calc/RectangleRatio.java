@@ -17,7 +17,7 @@ public class RectangleRatio extends CalculationFragment {
     private double firstArea, secondArea, areaRatio;
     private double xRatio, yRatio;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Both sides of a rectangle are joined with ", " into a single row.
         items.add(new ResultRow("E1", getLabel(R.string.Abmessungen) + " (E1)", "", Double.toString(firstX) + ", " + Double.toString(firstY), "x1, y1"));
         items.add(new ResultRow("E2", getLabel(R.string.Abmessungen) + " (E2)", "", Double.toString(secondX) + ", " + Double.toString(secondY), "x2, y2"));
@@ -31,7 +31,7 @@ public class RectangleRatio extends CalculationFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Generierung der Tabelle zur Anzeige
-        bindListeners();
+        addResultRows();
         title = "E1";
         subtitle = "E2";
         hint1 = getLabel(R.string.Laenge) + " (x1)";
@@ -56,7 +56,7 @@ public class RectangleRatio extends CalculationFragment {
         areaRatio = firstArea / secondArea;
         xRatio = firstX / secondX;
         yRatio = firstY / secondY;
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -30,7 +30,7 @@ public class ScreenCalculator extends CalculationFragment {
     private double subpixelRgbMegapixels;
     private double subpixelPenTileMegapixels;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Horizontale), "px", Double.toString(horizontalPixels), "a"));
         items.add(new ResultRow("b", text(R.string.Vertikale), "px", Double.toString(verticalPixels), "b"));
         items.add(new ResultRow("c", text(R.string.Diagonale), Character.toString('\"'), Double.toString(diagonalInches), "c"));
@@ -49,7 +49,7 @@ public class ScreenCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -93,6 +93,6 @@ public class ScreenCalculator extends CalculationFragment {
         subpixelRgbMegapixels = megapixels * 3;
         subpixelPenTileMegapixels = megapixels * 2;
 
-        bindListeners();
+        addResultRows();
     }
 }

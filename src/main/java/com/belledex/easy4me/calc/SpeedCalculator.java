@@ -19,7 +19,7 @@ public class SpeedCalculator extends CalculationFragment {
     private double ratio;
     private double time;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Geschwindigkeit) + " (a)", "km/h", Double.toString(speedA), "a"));
         items.add(new ResultRow("b", getString(R.string.Geschwindigkeit) + " (b)", "km/h", Double.toString(speedB), "b"));
         items.add(new ResultRow("c", getString(R.string.Gesamtstrecke), "km", Double.toString(totalDistance), "c"));
@@ -32,7 +32,7 @@ public class SpeedCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -62,6 +62,6 @@ public class SpeedCalculator extends CalculationFragment {
         ratio = speedA / speedB;
         time = distanceA / speedA;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -17,7 +17,7 @@ public class SpeedCalculator2 extends CalculationFragment {
     private double averageSpeed;
     private double minutesPerKm;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Strecke), "km", Double.toString(distance), "a"));
         items.add(new ResultRow("b", text(R.string.Zeit), "h", Double.toString(hours), "b"));
         items.add(new ResultRow("c", text(R.string.VDurchschnitt), "km/h", Double.toString(Math.round(averageSpeed * 1000) / 1000d), "a/b"));
@@ -26,7 +26,7 @@ public class SpeedCalculator2 extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -48,6 +48,6 @@ public class SpeedCalculator2 extends CalculationFragment {
         // Zero distance or zero time gives Infinity or NaN instead of throwing.
         minutesPerKm = hours * 60.0 / distance;
 
-        bindListeners();
+        addResultRows();
     }
 }

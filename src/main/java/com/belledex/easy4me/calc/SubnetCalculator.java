@@ -78,10 +78,10 @@ public class SubnetCalculator extends CalculationFragment {
         value4 = "0";
         value2 = "0";
         value1 = "0";
-        // Must run before bindListeners so every row shows "0" rather than "null" from
+        // Must run before addResultRows so every row shows "0" rather than "null" from
         // concatenating unset String fields.
         resetValues();
-        bindListeners();
+        addResultRows();
 
         title = "a1";
         subtitle = "a2";
@@ -228,13 +228,13 @@ public class SubnetCalculator extends CalculationFragment {
         hostCount = (int) Math.pow(2, 32 - prefixLength) - 2;
 
         // Bind changes
-        bindListeners();
+        addResultRows();
     }
 
     /**
      * Binds all parameter to the user interface.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         // Appends one row per result. The row keys a to o are fixed, and every value comes from
         // the fields as they stand at call time.
         items.add(new ResultRow("a", getString(R.string.IPAdresse), "",

@@ -13,7 +13,7 @@ public class UnicodeRange extends CalculationFragment {
 	private int u, o;
 
 	// bind the current results
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(0, new ResultRow("a", getString(R.string.GrenzeU), "", Double.toString(u), "a"));
 		items.add(1, new ResultRow("b", getString(R.string.GrenzeO), "", Double.toString(o), "b"));
 	}
@@ -21,7 +21,7 @@ public class UnicodeRange extends CalculationFragment {
 	// initialize the view
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = getString(R.string.GrenzeU);
@@ -77,7 +77,7 @@ public class UnicodeRange extends CalculationFragment {
 		}
 
 		// bind result values
-		bindListeners();
+		addResultRows();
 	}
 
 }

@@ -16,7 +16,7 @@ public class AreaProductivity extends CalculationFragment {
             b, // Flaeche
             c; // Flaechenproduktivitaet
 
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.Umsatz), "", Double.toString(a), "a"));
         // Area is labelled in m², so the result row carries 1/m².
@@ -28,7 +28,7 @@ public class AreaProductivity extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -50,6 +50,6 @@ public class AreaProductivity extends CalculationFragment {
         // exception.
         c = a / b;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -19,7 +19,7 @@ public class AverageOrderSize extends CalculationFragment {
     /**
      * Appends rows without clearing items itself. All values stay 0.0 until onCalculated runs.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.Absatz) + " / " + getString(R.string.Umsatz), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.AnzahlAuftraege), "", Double.toString(b), "b"));
@@ -30,7 +30,7 @@ public class AverageOrderSize extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class AverageOrderSize extends CalculationFragment {
         // rather than an exception.
         c = a / b;
 
-        bindListeners();
+        addResultRows();
     }
 }

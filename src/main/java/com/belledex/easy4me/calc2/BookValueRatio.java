@@ -20,7 +20,7 @@ public class BookValueRatio extends CalculationFragment {
      * Only c is rounded to three decimals: 145.12345 times 1000 rounds to 145123, which gives
      * 145.123.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.BilanziertesEigenkapital), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.Grundkapital), "", Double.toString(b), "b"));
@@ -31,7 +31,7 @@ public class BookValueRatio extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class BookValueRatio extends CalculationFragment {
         // Example: a = 3000, b = 2000 gives c = 150. b = 0 yields Infinity or NaN.
         c = a / b * 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -16,7 +16,7 @@ public class BreakEvenCalculator extends CalculationFragment {
     private double safetyMargin;
 
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Umsatz), "", Double.toString(revenue), "a"));
         items.add(new ResultRow("b", getString(R.string.BreakevenUmsatz), "", Double.toString(breakEvenRevenue), "b"));
@@ -28,7 +28,7 @@ public class BreakEvenCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -50,6 +50,6 @@ public class BreakEvenCalculator extends CalculationFragment {
         // below the break-even value gives a negative percentage, and revenue 0 yields Infinity or
         // NaN.
         safetyMargin = (revenue - breakEvenRevenue)*100/revenue;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -20,7 +20,7 @@ public class BreakEvenPoint extends CalculationFragment {
     /**
      * Appends three input rows and d without clearing items itself.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.Fixkosten), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.Abschreibungen), "", Double.toString(b), "b"));
@@ -32,7 +32,7 @@ public class BreakEvenPoint extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -58,6 +58,6 @@ public class BreakEvenPoint extends CalculationFragment {
         // d = 200. c = 0 yields Infinity or NaN.
         d = (a - b) / c;
 
-        bindListeners();
+        addResultRows();
     }
 }

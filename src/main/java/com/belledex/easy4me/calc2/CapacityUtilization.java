@@ -20,7 +20,7 @@ public class CapacityUtilization extends CalculationFragment {
      * Only c is rounded, to three decimals: 87.65432 times 1000 rounds to 87654, which gives
      * 87.654.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.IstBeschaeftigung), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.PlanBeschaeftigung), "", Double.toString(b), "b"));
@@ -31,7 +31,7 @@ public class CapacityUtilization extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class CapacityUtilization extends CalculationFragment {
         // Example: a = 180, b = 200 gives c = 90. b = 0 yields Infinity or NaN, not an exception.
         c = a / b * 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

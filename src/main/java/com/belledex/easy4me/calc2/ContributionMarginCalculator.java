@@ -16,7 +16,7 @@ public class ContributionMarginCalculator extends CalculationFragment {
     private double relativeContributionMargin;
 
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Stueckdeckungsbeitrag), "", Double.toString(contributionMargin), "a"));
         items.add(new ResultRow("b", getString(R.string.Produktionszeit), "", Double.toString(productionTime), "b"));
@@ -28,7 +28,7 @@ public class ContributionMarginCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -49,6 +49,6 @@ public class ContributionMarginCalculator extends CalculationFragment {
         // Example: a margin of 60 over a production time of 4 gives 15. A production time of 0
         // yields Infinity or NaN rather than an exception, because both operands are double.
         relativeContributionMargin = contributionMargin/productionTime;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -17,7 +17,7 @@ public class CostDeviation extends CalculationFragment {
 
     private double deviation;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.IstKosten), "",
                 Double.toString(actualCost), "a"));
         items.add(new ResultRow("b", getString(R.string.SollKosten), "",
@@ -32,7 +32,7 @@ public class CostDeviation extends CalculationFragment {
      */
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -54,6 +54,6 @@ public class CostDeviation extends CalculationFragment {
         // A positive result means actual cost exceeded target, e.g. 1200 - 1000 = 200.
         deviation = actualCost - targetCost;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -14,7 +14,7 @@ public class CostVariance extends CalculationFragment{
     // Outputs
     private double variance;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.IstKosten), "",
                 Double.toString(actualCost), "a"));
         items.add(new ResultRow("b", text(R.string.VerrechneteKosten), "",
@@ -27,7 +27,7 @@ public class CostVariance extends CalculationFragment{
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -46,6 +46,6 @@ public class CostVariance extends CalculationFragment{
         // A positive result means actual cost exceeds allocated cost, e.g. 1200 - 1000 = 200.
         variance = actualCost - allocatedCost;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -14,7 +14,7 @@ public class CurrentRatio extends CalculationFragment {
     // Outputs
     private double ratio;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Umlaufvermoegen), "",
                 Double.toString(currentAssets), "a"));
         items.add(new ResultRow("b", text(R.string.KurzfristigesFremdkapital),
@@ -26,7 +26,7 @@ public class CurrentRatio extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -45,7 +45,7 @@ public class CurrentRatio extends CalculationFragment {
         // Infinity, or NaN if assets are also 0.
         ratio = currentAssets / shortTermLiabilities * 100;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

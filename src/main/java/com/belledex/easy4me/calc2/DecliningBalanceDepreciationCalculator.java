@@ -27,7 +27,7 @@ public class DecliningBalanceDepreciationCalculator extends CalculationFragment 
      * Inserts at positions 0 to 3, so these four rows come before the yearly rows that
      * onCalculated appends first.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
 
         items.add(0, new ResultRow("a", getString(R.string.Bemessungswert), "", Double.toString(initialValue), "a"));
@@ -40,7 +40,7 @@ public class DecliningBalanceDepreciationCalculator extends CalculationFragment 
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-       bindListeners();
+       addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -66,7 +66,7 @@ public class DecliningBalanceDepreciationCalculator extends CalculationFragment 
         usefulLife = Double.parseDouble(value4);
         residualValue = Double.parseDouble(value7);
 
-        // Returning here also skips bindListeners, so no rows are added.
+        // Returning here also skips addResultRows, so no rows are added.
         if(residualValue >= remainingValue)
             return; //Nothing is calculated if the residual value is bigger or equal to the value to be amortized
 
@@ -87,7 +87,7 @@ public class DecliningBalanceDepreciationCalculator extends CalculationFragment 
 
         }
 
-        bindListeners();
+        addResultRows();
     }
 
 }

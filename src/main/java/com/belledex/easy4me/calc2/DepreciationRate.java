@@ -15,7 +15,7 @@ public class DepreciationRate extends CalculationFragment{
     private double rate;
     private double depreciationAmount;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Bemessungswert), "",
                 Double.toString(basis), "a"));
         items.add(new ResultRow("b", text(R.string.Nutzungsdauer), "",
@@ -30,7 +30,7 @@ public class DepreciationRate extends CalculationFragment{
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -51,7 +51,7 @@ public class DepreciationRate extends CalculationFragment{
         // NaN instead of throwing.
         depreciationAmount = basis / usefulLife;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -27,7 +27,7 @@ public class DepreciationSchedule extends CalculationFragment {
      * Inserts at index 0 and 1 so the input rows come before the rows appended in onCalculated.
      * Row a shows e because a is overwritten with the running residual.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(0, new ResultRow("a", getString(R.string.Bemessungswert), "", Double.toString(e), "a"));
         items.add(1, new ResultRow("b", getString(R.string.Nutzungsdauer), "", Double.toString(b), "b"));
@@ -35,7 +35,7 @@ public class DepreciationSchedule extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -86,7 +86,7 @@ public class DepreciationSchedule extends CalculationFragment {
         c = Double.parseDouble(value7);
 
         // Each year takes c percent of the current residual. Example: a = 1000, c = 20, b = 3
-        // gives 200/800, 160/640, 128/512. An early return skips bindListeners, so no input rows
+        // gives 200/800, 160/640, 128/512. An early return skips addResultRows, so no input rows
         // are added.
         if (selectedUnit.equals(getString(R.string.Laufzeit))) {
             /* Degressive Abschreibung mit gleichbleibendem Satz */
@@ -110,7 +110,7 @@ public class DepreciationSchedule extends CalculationFragment {
                             Double.toString(((double) Math.round(a * 1000) / 1000)),
                             ""));
             }
-            // Inserted at 0 after the loop. bindListeners later pushes it behind a and b.
+            // Inserted at 0 after the loop. addResultRows later pushes it behind a and b.
             items.add(0, new ResultRow("c", getString(R.string.Abschreibungssatz), "%", Double.toString(c), "c"));
         }
 
@@ -204,6 +204,6 @@ public class DepreciationSchedule extends CalculationFragment {
             }
         }
 
-        bindListeners();
+        addResultRows();
     }
 }

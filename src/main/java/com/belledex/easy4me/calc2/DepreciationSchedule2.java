@@ -18,7 +18,7 @@ public class DepreciationSchedule2 extends CalculationFragment {
     private double remainingValue;
     private double degressionAmount;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(0, new ResultRow("a", text(R.string.Bemessungswert), "",
                 Double.toString(initialValue), "a"));
         items.add(1, new ResultRow("b", text(R.string.Nutzungsdauer), "",
@@ -27,7 +27,7 @@ public class DepreciationSchedule2 extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -79,7 +79,7 @@ public class DepreciationSchedule2 extends CalculationFragment {
                 Double.toString(degressionAmount), ""));
 
         // Puts rows "a" and "b" at 0 and 1, above "c" and "d".
-        bindListeners();
+        addResultRows();
     }
 
 }

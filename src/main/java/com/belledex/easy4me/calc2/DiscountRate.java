@@ -16,7 +16,7 @@ public class DiscountRate extends CalculationFragment {
     /**
      * Math.round maps NaN to 0, so 0/0 input appears as 0.0 in the rate row.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Preisnachlaesse), "",
                 Double.toString(discounts), "a"));
         items.add(new ResultRow("b", getString(R.string.Umsatzerloese), "",
@@ -28,7 +28,7 @@ public class DiscountRate extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -51,6 +51,6 @@ public class DiscountRate extends CalculationFragment {
         // Infinity or NaN rather than an exception.
         discountRate = discounts / revenue * 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -20,7 +20,7 @@ public class DividendValuation extends CalculationFragment {
     private double intrinsicValue;
 
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.ErwarteterGewinn), "",
                 Double.toString(expectedProfit), "a"));
         items.add(new ResultRow("b", text(R.string.Thesaurierungsquote), "",
@@ -41,7 +41,7 @@ public class DividendValuation extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -72,7 +72,7 @@ public class DividendValuation extends CalculationFragment {
         intrinsicValue = expectedProfit * (1-retentionRatio)
                 / (expectedEarningsValue - retentionRatio*expectedReturn);
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -16,7 +16,7 @@ public class EmployeeTurnover extends CalculationFragment {
             b, // Personalbestand
             c; // Fluktuationsrate
 
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.Fluktuation), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.Personalbestand) + " (" + java.lang.Character.toString('\u00D8') + ")", "", Double.toString(b), "b"));
@@ -27,7 +27,7 @@ public class EmployeeTurnover extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -49,6 +49,6 @@ public class EmployeeTurnover extends CalculationFragment {
         // or NaN.
         c = a / b * 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -15,7 +15,7 @@ public class FixedAssetIntensityCalculator extends CalculationFragment {
 
     private double fixedAssetIntensity;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Anlagenvermoegen), "", Double.toString(fixedAssets), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtvermoegen), "", Double.toString(totalAssets), "b"));
@@ -26,7 +26,7 @@ public class FixedAssetIntensityCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -48,6 +48,6 @@ public class FixedAssetIntensityCalculator extends CalculationFragment {
         // Total assets of 0 yield Infinity or NaN. The result is not rounded, so long fractions
         // appear in full.
         fixedAssetIntensity = fixedAssets/totalAssets*100;
-        bindListeners();
+        addResultRows();
     }
 }

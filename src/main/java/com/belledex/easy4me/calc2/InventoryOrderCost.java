@@ -27,7 +27,7 @@ public class InventoryOrderCost extends CalculationFragment {
     private double totalCost;
     private double chosenCycle;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.BedarffuerPeriode), "",
                 Double.toString(demand), "a"));
         items.add(new ResultRow("b", text(R.string.Fixkosten) + " (" +
@@ -57,7 +57,7 @@ public class InventoryOrderCost extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -110,7 +110,7 @@ public class InventoryOrderCost extends CalculationFragment {
         storageCost = (chosenCycle/200)*unitPrice*holdingRate;
         totalCost = freightCost + storageCost;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

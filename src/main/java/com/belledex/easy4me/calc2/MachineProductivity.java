@@ -14,7 +14,7 @@ public class MachineProductivity extends CalculationFragment {
     // Outputs
     private double productivity;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.ProduzierteEinheiten), "",
                 Double.toString(producedUnits), "a"));
         items.add(new ResultRow("b", text(R.string.Zeit), "h",
@@ -26,7 +26,7 @@ public class MachineProductivity extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -47,7 +47,7 @@ public class MachineProductivity extends CalculationFragment {
         // rather than an exception.
         productivity = producedUnits / time;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -14,7 +14,7 @@ public class MarketGrowth extends CalculationFragment {
     // Outputs
     private double marketGrowth;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Marktvolumen) + " (" +
                 text(R.string.imPlanungszeitraum) + ")", "",
                 Double.toString(plannedMarketVolume), "a"));
@@ -29,7 +29,7 @@ public class MarketGrowth extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -51,7 +51,7 @@ public class MarketGrowth extends CalculationFragment {
         // not 10. A previous volume of 0 yields Infinity or NaN.
         marketGrowth = plannedMarketVolume / previousMarketVolume * 100;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

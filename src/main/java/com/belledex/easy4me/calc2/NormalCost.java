@@ -15,7 +15,7 @@ public class NormalCost extends CalculationFragment {
     // Outputs
     private double normalCost;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // The Ø sign marks both inputs as averages, and the hints below use the same prefix.
         items.add(new ResultRow("a", (char)'\u00D8' + " "
                 + text(R.string.IstMenge), "",
@@ -30,7 +30,7 @@ public class NormalCost extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -48,7 +48,7 @@ public class NormalCost extends CalculationFragment {
         // Average quantity times average price, e.g. 120 * 2.5 = 300.
         normalCost = actualQuantity * actualPrices;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

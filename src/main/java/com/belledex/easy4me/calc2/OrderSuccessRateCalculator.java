@@ -17,7 +17,7 @@ public class OrderSuccessRateCalculator extends CalculationFragment {
 
     private double percentIncrease;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.ErhalteneAuftraege), "", Double.toString(ordersReceived), "a"));
         items.add(new ResultRow("b", getString(R.string.AbgegebeneAngebote), "", Double.toString(offersGiven), "b"));
@@ -30,7 +30,7 @@ public class OrderSuccessRateCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class OrderSuccessRateCalculator extends CalculationFragment {
         // Example: 20 orders from 80 offers give a rate of 25% and an increase of 100*(100/25-1) =
         // 300%. Zero offers or zero orders make the results Infinity or NaN, not an exception.
         percentIncrease = 100*(100/successRate-1);
-        bindListeners();
+        addResultRows();
     }
 }

@@ -22,7 +22,7 @@ public class OrderTrend extends CalculationFragment {
      * Appends rows without clearing items itself. Before the first calculation all fields are
      * still 0.0.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.Auftragseingaengea), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.AuftragseingaengeVergleichsperiode), "", Double.toString(b), "b"));
@@ -34,7 +34,7 @@ public class OrderTrend extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -57,6 +57,6 @@ public class OrderTrend extends CalculationFragment {
         c = a / b * 100;
         d = c - 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -22,7 +22,7 @@ public class PriceElasticity extends CalculationFragment {
      * Values are shown unrounded here. Rows e to h depend on onCalculated having set the
      * percentage fields first.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Preis) + " (" + getString(R.string.vorher) + ")", "",
                 Double.toString(priceBefore), "a"));
         items.add(new ResultRow("b", getString(R.string.Preis) + " (" + getString(R.string.nachher) + ")", "",
@@ -43,7 +43,7 @@ public class PriceElasticity extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -77,6 +77,6 @@ public class PriceElasticity extends CalculationFragment {
         // = 4.5 %.
         revenueChange = (priceChange + 100) * (salesChange + 100) / 100 - 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

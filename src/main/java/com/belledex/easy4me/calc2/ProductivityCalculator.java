@@ -15,7 +15,7 @@ public class ProductivityCalculator extends CalculationFragment {
 
     private double productivity;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Input), "", Double.toString(input), "a"));
         items.add(new ResultRow("b", getString(R.string.Output), "", Double.toString(output), "b"));
@@ -27,7 +27,7 @@ public class ProductivityCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -48,6 +48,6 @@ public class ProductivityCalculator extends CalculationFragment {
         // Output is divided by input, matching the "b/a" text. Example: output 500 from input 200
         // gives 2.5. An input of 0 yields Infinity or NaN.
         productivity = output/input;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -17,7 +17,7 @@ public class ProfitCalculator extends CalculationFragment {
 
     private double returnRate;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Ertrag), "", Double.toString(revenue), "a"));
         items.add(new ResultRow("b", getString(R.string.Aufwand), "", Double.toString(expenses), "b"));
@@ -29,7 +29,7 @@ public class ProfitCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class ProfitCalculator extends CalculationFragment {
         // give a profit of 30 and a rate of 25%. A loss gives a negative rate, and expenses of 0
         // yield Infinity or NaN.
         returnRate = (revenue - expenses)/expenses*100;
-        bindListeners();
+        addResultRows();
     }
 }

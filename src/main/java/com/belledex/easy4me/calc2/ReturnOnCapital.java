@@ -20,7 +20,7 @@ public class ReturnOnCapital extends CalculationFragment {
      * Only c is rounded to three decimals: 12.34567 times 1000 rounds to 12346, which shows as
      * 12.346.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         /* Ausgangswerte */
         items.add(new ResultRow("a", getString(R.string.Betriebsergebnis), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.BetriebsnotwendigesKapital), "", Double.toString(b), "b"));
@@ -31,7 +31,7 @@ public class ReturnOnCapital extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class ReturnOnCapital extends CalculationFragment {
         // Example: a = 30000, b = 250000 gives c = 12. b = 0 yields Infinity or NaN.
         c = a / b * 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

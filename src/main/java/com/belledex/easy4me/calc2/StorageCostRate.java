@@ -14,7 +14,7 @@ public class StorageCostRate extends CalculationFragment {
     // Outputs
     private double storageCostRate;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Lagerkosten) + " (" +
                 text(R.string.gesamt) + ")", "",
                 Double.toString(storageCost), "a"));
@@ -26,7 +26,7 @@ public class StorageCostRate extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -45,7 +45,7 @@ public class StorageCostRate extends CalculationFragment {
         // or NaN if both inputs are 0, with no exception.
         storageCostRate = storageCost / inventoryValue * 100;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

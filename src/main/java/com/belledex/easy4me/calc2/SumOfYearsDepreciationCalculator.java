@@ -23,7 +23,7 @@ public class SumOfYearsDepreciationCalculator extends CalculationFragment {
     private double depreciationAmount;
 
 
-    private void bindListeners()
+    private void addResultRows()
     {
         // Inserts at positions 0 to 3, so these four rows come before the yearly rows that
         // onCalculated appends first.
@@ -37,7 +37,7 @@ public class SumOfYearsDepreciationCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -63,7 +63,7 @@ public class SumOfYearsDepreciationCalculator extends CalculationFragment {
         usefulLife = Double.parseDouble(value4);
         residualValue = Double.parseDouble(value7);
 
-        // Returning here also skips bindListeners, so no rows are added.
+        // Returning here also skips addResultRows, so no rows are added.
         if(residualValue >= remainingValue)
             return; //Nothing is calculated if the residual value is bigger or equal to the value to be amortized
 
@@ -83,6 +83,6 @@ public class SumOfYearsDepreciationCalculator extends CalculationFragment {
 
         }
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -17,7 +17,7 @@ public class TargetQuantityCalculator extends CalculationFragment {
 
     private double requiredQuantity;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Fixkosten), "", Double.toString(fixedCosts), "a"));
         items.add(new ResultRow("b", getString(R.string.Zielgewinn), "", Double.toString(targetProfit), "b"));
@@ -31,7 +31,7 @@ public class TargetQuantityCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -56,6 +56,6 @@ public class TargetQuantityCalculator extends CalculationFragment {
         // fixed costs 1000, target profit 500 and a margin of 30 give 50 units. A margin of 0
         // yields Infinity or NaN.
         requiredQuantity = (fixedCosts+targetProfit)/contributionMargin;
-        bindListeners();
+        addResultRows();
     }
 }

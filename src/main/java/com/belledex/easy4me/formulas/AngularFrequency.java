@@ -14,14 +14,14 @@ public class AngularFrequency extends CalculationFragment {
 
     private double frequency, angularVelocity;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Frequenz), "Hz, 1/s", Double.toString(frequency), "a"));
         items.add(new ResultRow("b", getString(R.string.Winkelgeschwindigkeit), "rad/s", Double.toString(angularVelocity), "2*PI*a"));
     }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Frequenz) + " [1/s]";
@@ -39,7 +39,7 @@ public class AngularFrequency extends CalculationFragment {
         // rounding.
         angularVelocity = frequency * 2 * Math.PI;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

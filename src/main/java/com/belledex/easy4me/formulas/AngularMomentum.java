@@ -14,7 +14,7 @@ public class AngularMomentum extends CalculationFragment {
 
     private double torque, time, angularMomentum;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Drehmoment), "Nm", Double.toString(torque), "a"));
         items.add(new ResultRow("b", getString(R.string.Zeit), "s", Double.toString(time), "b"));
         // Rounded to three decimals: 1.2345 Nm for 3 s is 3.7035 and shows as 3.704.
@@ -23,7 +23,7 @@ public class AngularMomentum extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -42,7 +42,7 @@ public class AngularMomentum extends CalculationFragment {
 
         angularMomentum = torque * time;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

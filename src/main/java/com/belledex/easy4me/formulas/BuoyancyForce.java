@@ -14,7 +14,7 @@ public class BuoyancyForce extends CalculationFragment {
 	 * Appends one result row per quantity. Letters a to c label the inputs, and the last argument
 	 * is the formula shown in terms of those letters.
 	 */
-	private void bindListeners () {
+	private void addResultRows () {
 		
 		items.add(new ResultRow("a", text(R.string.Volumen), "m\u00b3", Double.toString(volume), "a"));
 		items.add(new ResultRow("b", text(R.string.Beschleunigung), "m/s\u00b2", Double.toString(acceleration), "b"));
@@ -25,7 +25,7 @@ public class BuoyancyForce extends CalculationFragment {
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
 		// Binds the rows once before any input, so the fields still hold their default 0.0 values.
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		footer = "c";
@@ -51,7 +51,7 @@ public class BuoyancyForce extends CalculationFragment {
 		// Buoyancy is volume × acceleration × density, e.g. 0.002 m³ × 9.81 m/s² × 1000 kg/m³ =
 		// 19.62 N.
 		buoyancy = volume*acceleration*density;
-		bindListeners();
+		addResultRows();
 	}
 
 }

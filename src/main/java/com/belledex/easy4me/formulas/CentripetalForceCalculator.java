@@ -21,7 +21,7 @@ public class CentripetalForceCalculator extends CalculationFragment {
 	 * rows by their first-argument letter. Derived values are rounded to three decimals: 0.31831
 	 * becomes 318/1000 = 0.318, and the cast to double keeps that division fractional.
 	 */
-	private void bindListeners() 
+	private void addResultRows() 
     {
         items.add(new ResultRow("a", getString(R.string.Radius), "m", Double.toString(radius),"a"));
         items.add(new ResultRow("b", getString(R.string.BahnV), "m/s", Double.toString(speed),"b"));
@@ -35,7 +35,7 @@ public class CentripetalForceCalculator extends CalculationFragment {
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
         // Before any calculation the fields still hold Java's default 0.0.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -63,6 +63,6 @@ public class CentripetalForceCalculator extends CalculationFragment {
 		centripetalAcceleration = speed*speed/radius;
 		angularVelocity = speed/(2*Math.PI*radius);
 		centripetalForce = centripetalAcceleration*mass;
-		bindListeners();
+		addResultRows();
 	}
 }

@@ -18,7 +18,7 @@ public class ChargeWorkFragment extends CalculationFragment {
     /**
      * Values are read from the fields at call time, so before any calculation every row shows 0.0.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Spannung), "V", Double.toString(voltage), "a"));
         items.add(new ResultRow("b", getString(R.string.Stromstaerke), "A", Double.toString(current), "b"));
@@ -32,7 +32,7 @@ public class ChargeWorkFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -60,6 +60,6 @@ public class ChargeWorkFragment extends CalculationFragment {
         // Work uses the charge from two lines above, so charge must be computed first.
         work = voltage * charge;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

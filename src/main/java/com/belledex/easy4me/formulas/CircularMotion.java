@@ -14,7 +14,7 @@ public class CircularMotion extends CalculationFragment {
 
     private double radius, angularVelocity, tangentialSpeed;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Radius), "m", Double.toString(radius), "a"));
         items.add(new ResultRow("b", getString(R.string.Winkelgeschwindigkeit), "1/s", Double.toString(angularVelocity), "b"));
         items.add(new ResultRow("c", getString(R.string.Bahngeschwindigkeit), "m/s", Double.toString(tangentialSpeed), "a*b"));
@@ -22,7 +22,7 @@ public class CircularMotion extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -43,7 +43,7 @@ public class CircularMotion extends CalculationFragment {
         // without rounding.
         tangentialSpeed = radius * angularVelocity;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

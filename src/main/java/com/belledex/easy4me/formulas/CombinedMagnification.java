@@ -20,7 +20,7 @@ public class CombinedMagnification extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         // INPUT
         title = "a";
@@ -41,10 +41,10 @@ public class CombinedMagnification extends CalculationFragment {
 
         // Example: 40 × 10 = 400. The result is not rounded, so long fractions show in full.
         totalMagnification = objectiveMagnification * eyepieceMagnification;
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Vergroesserung) + " (" + getString(R.string.Objektiv) + ")", "", Double.toString(objectiveMagnification), "a"));
         items.add(new ResultRow("b", getString(R.string.Vergroesserung) + " (" + getString(R.string.Okular) + ")", "", Double.toString(eyepieceMagnification), "b"));
         items.add(new ResultRow("c", getString(R.string.Vergroesserung), "", Double.toString(totalMagnification), "a*b"));

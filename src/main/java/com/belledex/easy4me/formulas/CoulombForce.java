@@ -14,7 +14,7 @@ public class CoulombForce extends CalculationFragment {
 
     private double chargeA, chargeB, distance, force;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Ladung) + " (a)", "C", Double.toString(chargeA), "a"));
         items.add(new ResultRow("b", getString(R.string.Ladung) + " (b)", "C", Double.toString(chargeB), "b"));
         items.add(new ResultRow("c", getString(R.string.Abstand), "m", Double.toString(distance), "c"));
@@ -25,7 +25,7 @@ public class CoulombForce extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -50,7 +50,7 @@ public class CoulombForce extends CalculationFragment {
         // Coulomb's law with the vacuum permittivity 8.854187817e-12
         force = (chargeA * chargeB) / (4 * Math.PI * distance * distance * 8.854187817 * Math.pow(10, -12));
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -19,7 +19,7 @@ public class CurrentDensity extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -39,10 +39,10 @@ public class CurrentDensity extends CalculationFragment {
         // Example: 10 A over 2.5 mm² gives 4 A/mm². An area of 0 gives Infinity, not an exception.
         currentDensity = current / area;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Stromstaerke), "A", Double.toString(current), "a"));
         items.add(new ResultRow("b", getString(R.string.Flaeche), "mm\u00B2", Double.toString(area), "b"));
         // Math.round clamps Infinity to Long.MAX_VALUE, so a zero area shows about 9.223E15.

@@ -15,7 +15,7 @@ public class Density extends CalculationFragment {
 
     private double mass, volume, density;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Volumen), "m\u00B3", Double.toString(volume), "b"));
         // Rounded to three decimals: 1 kg in 3 m³ is 0.333… and shows as 0.333. Math.round(NaN) is
@@ -25,7 +25,7 @@ public class Density extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -45,7 +45,7 @@ public class Density extends CalculationFragment {
 
         density = mass / volume;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

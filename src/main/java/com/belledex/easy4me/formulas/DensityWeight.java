@@ -14,7 +14,7 @@ public class DensityWeight extends CalculationFragment {
 
     private double mass, acceleration, volume, weight, density, specificWeight;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2", Double.toString(acceleration), "b"));
         items.add(new ResultRow("c", getString(R.string.Volumen), "m\u00B3", Double.toString(volume), "c"));
@@ -26,7 +26,7 @@ public class DensityWeight extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -52,7 +52,7 @@ public class DensityWeight extends CalculationFragment {
         // Infinity, or NaN when the numerator is also 0.
         specificWeight = weight / volume;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -17,7 +17,7 @@ public class DepthOfFieldFragment extends CalculationFragment {
     private double focalLength, aperture, circleOfConfusion;
     private double hyperfocalDistance, nearPoint;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Brennweite), "mm", Double.toString(focalLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Blende), "", Double.toString(aperture), "b"));
@@ -31,7 +31,7 @@ public class DepthOfFieldFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -60,6 +60,6 @@ public class DepthOfFieldFragment extends CalculationFragment {
         hyperfocalDistance = ((focalLength*focalLength)/(aperture*circleOfConfusion)+focalLength)/1000;
         nearPoint = hyperfocalDistance / 2;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

@@ -13,7 +13,7 @@ public class ElectricChargeCalculator extends CalculationFragment {
 	private double time;
 	private double current;
 	
-	private void bindListeners() 
+	private void addResultRows() 
     {
         items.add(new ResultRow("a", getString(R.string.Stromstaerke), "A", Double.toString(current),"a"));
         items.add(new ResultRow("b", getString(R.string.Zeit), "s", Double.toString(time),"b"));
@@ -25,7 +25,7 @@ public class ElectricChargeCalculator extends CalculationFragment {
 	@Override
     public void onViewCreated(View rootView, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -45,6 +45,6 @@ public class ElectricChargeCalculator extends CalculationFragment {
 		time = Double.parseDouble(value4);
 		// Example: 2 A for 30 s gives 60 C.
 		charge = current * time;
-		bindListeners();
+		addResultRows();
 	}
 }

@@ -14,7 +14,7 @@ public class ElectricField extends CalculationFragment {
 
     private double voltage, distance, fieldStrength;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Spannung), "V", Double.toString(voltage), "a"));
         items.add(new ResultRow("b", getString(R.string.Strecke), "m", Double.toString(distance), "b"));
         items.add(new ResultRow("c", getString(R.string.eFeldstaerke), "E", Double.toString(fieldStrength), "a/b"));
@@ -22,7 +22,7 @@ public class ElectricField extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -43,7 +43,7 @@ public class ElectricField extends CalculationFragment {
         // gives Infinity.
         fieldStrength = voltage / distance;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

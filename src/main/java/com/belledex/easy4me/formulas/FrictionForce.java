@@ -28,7 +28,7 @@ public class FrictionForce extends CalculationFragment {
 
         // Called here with every field still 0.0 and again after each calculation; this class only
         // appends to items.
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -55,10 +55,10 @@ public class FrictionForce extends CalculationFragment {
         // N.
         frictionForce = weightForce * frictionCoefficient / radius;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         // INPUT
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2",

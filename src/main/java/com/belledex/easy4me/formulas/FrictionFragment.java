@@ -16,7 +16,7 @@ public class FrictionFragment extends CalculationFragment {
     private double mass, acceleration, frictionNumber;
     private double weightForce, frictionForce;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2", Double.toString(acceleration), "b"));
@@ -31,7 +31,7 @@ public class FrictionFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -57,6 +57,6 @@ public class FrictionFragment extends CalculationFragment {
         // Uses weightForce from the line above, so the order of these two lines matters.
         frictionForce = weightForce * frictionNumber;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

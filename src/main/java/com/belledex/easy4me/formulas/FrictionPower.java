@@ -30,7 +30,7 @@ public class FrictionPower extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a|b";
         subtitle = "c|d";
@@ -66,10 +66,10 @@ public class FrictionPower extends CalculationFragment {
         // 49.05 N × 6.283 m/s ≈ 308.2 W.
         frictionPower = frictionForce * circumferentialSpeed;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         // INPUT
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2",

@@ -16,7 +16,7 @@ public class GravitationalForceFragment extends CalculationFragment {
     private double massA, massB, distance;
     private double gravitationalForce;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Masse) +" (a)", "kg", Double.toString(massA), "a"));
         items.add(new ResultRow("b", getString(R.string.Masse) +" (b)", "kg", Double.toString(massB), "b"));
@@ -28,7 +28,7 @@ public class GravitationalForceFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class GravitationalForceFragment extends CalculationFragment {
         // Compute results
         gravitationalForce = (6.67384*Math.pow(10.0, -11))*massA*massB/(distance*distance);
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

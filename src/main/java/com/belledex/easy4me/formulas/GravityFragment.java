@@ -15,7 +15,7 @@ public class GravityFragment extends CalculationFragment {
 
     private double mass, radius, gravitationalAcceleration;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Radius), "m", Double.toString(radius), "b"));
@@ -26,7 +26,7 @@ public class GravityFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -46,6 +46,6 @@ public class GravityFragment extends CalculationFragment {
         // Compute results
         gravitationalAcceleration = (6.67384*Math.pow(10.0, -11))*mass/(radius*radius);
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

@@ -15,7 +15,7 @@ public class HeatEnergy extends CalculationFragment {
 
     private double specificHeat, mass, temperatureDifference, heatEnergy;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.WaermeKSpez), "J/(kg*K)", Double.toString(specificHeat), "a"));
         items.add(new ResultRow("b", getString(R.string.Masse), "kg", Double.toString(mass), "b"));
         items.add(new ResultRow("c", getString(R.string.TemperaturDifferenz), "K", Double.toString(temperatureDifference), "c"));
@@ -26,7 +26,7 @@ public class HeatEnergy extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -50,7 +50,7 @@ public class HeatEnergy extends CalculationFragment {
         // Result is in J. A zero in any input gives 0.
         heatEnergy = specificHeat * mass * temperatureDifference;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -21,7 +21,7 @@ public class HydrostaticPressure extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -48,10 +48,10 @@ public class HydrostaticPressure extends CalculationFragment {
         // value is not rounded.
         pressure = height * acceleration * density;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Hoehe), "m", Double.toString(height), "a"));
         items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2",
                 Double.toString(acceleration), "b"));

@@ -14,7 +14,7 @@ public class Illuminance extends CalculationFragment {
 
     private double luminousFlux, area, illuminance;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Lichtstrom), "lm", Double.toString(luminousFlux), "a"));
         items.add(new ResultRow("b", getString(R.string.Flaeche), "m\u00B2", Double.toString(area), "b"));
         items.add(new ResultRow("c", getString(R.string.Beleuchtungsstaerke), "lux", Double.toString(illuminance), "a/b"));
@@ -22,7 +22,7 @@ public class Illuminance extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -43,7 +43,7 @@ public class Illuminance extends CalculationFragment {
         // flux is also 0.
         illuminance = luminousFlux / area;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

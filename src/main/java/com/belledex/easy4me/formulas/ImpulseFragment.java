@@ -14,7 +14,7 @@ public class ImpulseFragment extends CalculationFragment {
 
     private double force, time, impulse;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Kraft), "N", Double.toString(force), "a"));
         items.add(new ResultRow("b", getString(R.string.Zeit), "s", Double.toString(time), "b"));
@@ -25,7 +25,7 @@ public class ImpulseFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -46,6 +46,6 @@ public class ImpulseFragment extends CalculationFragment {
         // Compute results
         impulse = force * time;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

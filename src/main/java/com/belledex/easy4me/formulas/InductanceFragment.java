@@ -16,7 +16,7 @@ public class InductanceFragment extends CalculationFragment {
     private double area, turns, permeability, length;
     private double inductance;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Flaeche), "m\u00B2", Double.toString(area), "a"));
         items.add(new ResultRow("b", getString(R.string.Windungen) + " (" + getString(R.string.Anzahl) + ")", "", Double.toString(turns), "b"));
@@ -29,7 +29,7 @@ public class InductanceFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a|b";
         subtitle = "c|d";
@@ -55,6 +55,6 @@ public class InductanceFragment extends CalculationFragment {
         // Compute results
         inductance = (12.566371*Math.pow(10, -7)*area*turns*turns*permeability)/length;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

@@ -14,7 +14,7 @@ public class KineticEnergyFragment extends CalculationFragment {
 
     private double mass, velocity, kineticEnergy;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Geschwindigkeit), "m/s", Double.toString(velocity), "b"));
@@ -25,7 +25,7 @@ public class KineticEnergyFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -45,6 +45,6 @@ public class KineticEnergyFragment extends CalculationFragment {
         // Compute results
         kineticEnergy = (0.5*mass)*velocity*velocity;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class LensFocalRatio extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 
 		items.add(new ResultRow("a", text(R.string.Durchmesser), "cm", Double.toString(diameter), "a"));
 		items.add(new ResultRow("b", text(R.string.Brennweite), "cm", Double.toString(focalLength), "b"));
@@ -18,7 +18,7 @@ public class LensFocalRatio extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = text(R.string.Durchmesser)+" [cm]";
@@ -40,7 +40,7 @@ public class LensFocalRatio extends CalculationFragment {
 		// length of 0 yields Infinity or NaN.
 		this.ratio = diameter/focalLength;
 		
-		bindListeners();
+		addResultRows();
 	}
 
 }

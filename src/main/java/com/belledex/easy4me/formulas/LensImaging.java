@@ -14,7 +14,7 @@ public class LensImaging extends CalculationFragment {
 
     private double imageDistance, objectDistance, focalLength;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Bildweite) + " a (" + getString(R.string.Laenge) + ")", "m", Double.toString(imageDistance), "a"));
         items.add(new ResultRow("b", getString(R.string.Gegenstandsweite) + " b (" + getString(R.string.Laenge) + ")", "m", Double.toString(objectDistance), "b"));
         items.add(new ResultRow("c", getString(R.string.Brennweite) + " a", "m", Double.toString(focalLength), "a*b/(a+b)"));
@@ -22,7 +22,7 @@ public class LensImaging extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -43,7 +43,7 @@ public class LensImaging extends CalculationFragment {
         // Distances of equal size and opposite sign make the divisor 0.
         focalLength = (imageDistance * objectDistance) / (imageDistance + objectDistance);
 
-        bindListeners();
+        addResultRows();
     }
 
 }

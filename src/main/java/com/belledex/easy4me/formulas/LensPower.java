@@ -14,14 +14,14 @@ public class LensPower extends CalculationFragment {
 
     private double focalLength, refractivePower;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Brennweite), "m", Double.toString(focalLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Brechwert), "1/m", Double.toString(refractivePower), "1/a"));
     }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Brennweite) + " [m]";
@@ -38,7 +38,7 @@ public class LensPower extends CalculationFragment {
         // Example: 0.25 m gives 4.0 1/m. A focal length of 0 gives Infinity, shown as is.
         refractivePower = 1 / focalLength;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -16,7 +16,7 @@ public class LeverFragment extends CalculationFragment {
     private double leverArmA, leverArmB, forceA;
     private double forceB, lengthRatio, forceRatio;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Hebelarm) + " a (" + getString(R.string.Laenge) + ")", "m", Double.toString(leverArmA), "a"));
         items.add(new ResultRow("b", getString(R.string.Hebelarm) + " b (" + getString(R.string.Laenge) + ")", "m", Double.toString(leverArmB), "b"));
@@ -31,7 +31,7 @@ public class LeverFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -57,6 +57,6 @@ public class LeverFragment extends CalculationFragment {
         lengthRatio = leverArmA / leverArmB;
         forceRatio = leverArmB / leverArmA;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

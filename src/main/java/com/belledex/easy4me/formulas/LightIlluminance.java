@@ -14,7 +14,7 @@ public class LightIlluminance extends CalculationFragment {
 	 * Rows b, c and d are always added first. Rows a, e and f are then inserted at indices 0, 4
 	 * and 5, so the list reads a to f. Mode 0, before any spinner selection, takes the lux layout.
 	 */
-	private void bindListeners () {
+	private void addResultRows () {
 		items.add(new ResultRow("b", text(R.string.Winkel), "\u00b0", Double.toString(angle), "b"));
 		items.add(new ResultRow("c", text(R.string.Entfernung), "m", Double.toString(distance),"c"));
 		items.add(new ResultRow("d", text(R.string.Steradiant), "sr", Double.toString(steradiant), "2*PI*(1-cos(b/2))"));
@@ -35,7 +35,7 @@ public class LightIlluminance extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		footer = "c";
@@ -132,7 +132,7 @@ public class LightIlluminance extends CalculationFragment {
 			luminousFlux = steradiant*candela;
 		}
 		
-		bindListeners();
+		addResultRows();
 	}
 
 }

@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class MagneticFieldStrength extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 		items.add(new ResultRow("a", text(R.string.Stromstaerke), "A", Double.toString(current), "a"));
 		items.add(new ResultRow("b", text(R.string.Strecke), "m", Double.toString(length), "b"));
 		items.add(new ResultRow("c", text(R.string.mFeldstaerke), "A/m", Double.toString(fieldStrength), "a/b"));	
@@ -17,7 +17,7 @@ public class MagneticFieldStrength extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = text(R.string.Stromstaerke)+" [A]";
@@ -39,7 +39,7 @@ public class MagneticFieldStrength extends CalculationFragment {
 		// double division, a length of 0 yields Infinity or NaN.
 		fieldStrength = current/length;
 	
-		bindListeners();
+		addResultRows();
 	}
 
 }

@@ -19,7 +19,7 @@ public class MagnifierMagnification extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         // INPUT
         title = "a";
@@ -40,10 +40,10 @@ public class MagnifierMagnification extends CalculationFragment {
         // Example: 25 cm / 5 cm = 5. A focal length of 0 gives Infinity and 0/0 gives NaN; neither
         // throws.
         magnification = clearVisionDistance / focalLength;
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.deutlicheSehweite), "cm", Double.toString(clearVisionDistance), "a"));
         items.add(new ResultRow("b", getString(R.string.Brennweite), "cm", Double.toString(focalLength), "b"));
         items.add(new ResultRow("c", getString(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));

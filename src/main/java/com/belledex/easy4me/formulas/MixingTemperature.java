@@ -10,7 +10,7 @@ import com.belledex.one.R;
 
 public class MixingTemperature extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 
 		items.add(new ResultRow("a", text(R.string.Masse)+" (a)", "", Double.toString(mass1), "a"));
 		items.add(new ResultRow("b", text(R.string.Temperatur)+" (a)", "", Double.toString(temperature1), "b"));
@@ -24,7 +24,7 @@ public class MixingTemperature extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a|b";
 		subtitle = "c|d";
 		hint1 = text(R.string.Masse)+" (a)";
@@ -56,7 +56,7 @@ public class MixingTemperature extends CalculationFragment {
 		// at 20 give (160 + 60) / 5 = 44. Masses summing to 0 give NaN or Infinity.
 		mixtureTemperature = (mass1*temperature1+mass2*temperature2)/(mass1+mass2);
 		totalMass = mass1+mass2;
-		bindListeners();
+		addResultRows();
 	}
 
 }

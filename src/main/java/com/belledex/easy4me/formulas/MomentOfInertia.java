@@ -26,7 +26,7 @@ public class MomentOfInertia extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -48,10 +48,10 @@ public class MomentOfInertia extends CalculationFragment {
         // This is half the point-mass value, so the same inputs give 100 kg·cm².
         bodyInertia = mass * 0.5 * radius * radius;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         // INPUT
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Radius), "cm", Double.toString(radius), "b"));

@@ -10,7 +10,7 @@ import com.belledex.one.R;
 
 public class NeutralDensityFilter extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 
 		items.add(new ResultRow("a", text(R.string.VerlaengerungsfaktorVerschlusszeit), "ND...X", Double.toString(exposureFactor), "a"));
 		items.add(new ResultRow("b", text(R.string.Durchlaessigkeit), "%", Double.toString(transmittance), "1/a*100"));
@@ -20,7 +20,7 @@ public class NeutralDensityFilter extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		hint1 = text(R.string.VerlaengerungsfaktorVerschlusszeit)+" [ND...X]";
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -47,7 +47,7 @@ public class NeutralDensityFilter extends CalculationFragment {
 		// Optical density is log10 of the factor, e.g. ND8 gives about 0.903.
 		density = Math.log10(exposureFactor);
 		
-		bindListeners();
+		addResultRows();
 	}
 
 }

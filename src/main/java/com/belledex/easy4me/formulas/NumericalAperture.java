@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class NumericalAperture extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 
 		items.add(new ResultRow("a", text(R.string.Brechungsindex), "", Double.toString(refractiveIndex), "a"));
 		items.add(new ResultRow("b", text(R.string.halberOeffnungswinkel), "\u00b0", Double.toString(halfAngle), "b"));
@@ -18,7 +18,7 @@ public class NumericalAperture extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = text(R.string.Brechungsindex);
@@ -40,7 +40,7 @@ public class NumericalAperture extends CalculationFragment {
 		// 1.5 at 30° gives 1.5 × 0.5 = 0.75.
 		this.aperture = refractiveIndex*Math.sin(Math.toRadians(halfAngle));
 		
-		bindListeners();
+		addResultRows();
 	}
 
 }

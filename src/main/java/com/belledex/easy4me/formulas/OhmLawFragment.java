@@ -15,7 +15,7 @@ public class OhmLawFragment extends CalculationFragment {
     private double voltage, current;
     private double resistance, conductance, power;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Spannung), "V", Double.toString(voltage), "a"));
         items.add(new ResultRow("b", getString(R.string.Stromstaerke), "A", Double.toString(current), "b"));
@@ -28,7 +28,7 @@ public class OhmLawFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -52,6 +52,6 @@ public class OhmLawFragment extends CalculationFragment {
         conductance = 1 / resistance;
         power = voltage * current;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

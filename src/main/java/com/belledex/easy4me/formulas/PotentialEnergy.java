@@ -21,7 +21,7 @@ public class PotentialEnergy extends CalculationFragment {
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
         // Runs before any parse, so the first rows show the 0.0 field defaults.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -45,10 +45,10 @@ public class PotentialEnergy extends CalculationFragment {
         // Example: 2 kg, 10 m and 9.81 m/s² give 196.2 J.
         energy = mass * height * gravity;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Hoehe), "m", Double.toString(height), "b"));
         items.add(new ResultRow("c", getString(R.string.GKraft), "m/s\u00B2",

@@ -14,7 +14,7 @@ public class Pressure extends CalculationFragment {
 
     private double force, area, pressure;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Kraft), "N", Double.toString(force), "a"));
         items.add(new ResultRow("b", getString(R.string.Flaeche), "m\u00B2", Double.toString(area), "b"));
         // Rounded to three decimals: 10 N on 3 m² is 3.333… and shows as 3.333. An area of 0 gives
@@ -24,7 +24,7 @@ public class Pressure extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -43,7 +43,7 @@ public class Pressure extends CalculationFragment {
 
         pressure = force / area;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -14,7 +14,7 @@ public class ResistanceCombination extends CalculationFragment {
 
     private double resistanceA, resistanceB, seriesResistance, parallelResistance;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Widerstand) + " (a)", Character.toString('\u03A9'), Double.toString(resistanceA), "a"));
         items.add(new ResultRow("b", getString(R.string.Widerstand) + " (b)", Character.toString('\u03A9'), Double.toString(resistanceB), "b"));
         items.add(new ResultRow("c", getString(R.string.Widerstand) + " (" + getString(R.string.Reihenschaltung) + ")", Character.toString('\u03A9'), Double.toString(seriesResistance), "a+b"));
@@ -23,7 +23,7 @@ public class ResistanceCombination extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -45,7 +45,7 @@ public class ResistanceCombination extends CalculationFragment {
         // reported as 0. Example: 100 and 300 give 1/(0.01 + 0.00333…) ≈ 75.
         parallelResistance = (resistanceA != 0 && resistanceB != 0) ? 1 / (1 / resistanceA + 1 / resistanceB) : 0;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

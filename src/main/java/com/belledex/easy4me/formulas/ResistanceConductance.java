@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class ResistanceConductance extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 
 		items.add(new ResultRow("a", text(R.string.Widerstand), Character.toString('\u03a9'), Double.toString(resistance), "a"));
 		items.add(new ResultRow("b", text(R.string.Leitwert), "S", Double.toString(conductance), "1/a"));
@@ -17,7 +17,7 @@ public class ResistanceConductance extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		hint1 = text(R.string.Widerstand)+" ["+Character.toString('\u03a9')+"]";
 		setupUnitSpinner();
@@ -36,7 +36,7 @@ public class ResistanceConductance extends CalculationFragment {
 		// division, a resistance of 0 yields Infinity.
 		conductance = 1/resistance;
 		
-		bindListeners();
+		addResultRows();
 	}
 
 }

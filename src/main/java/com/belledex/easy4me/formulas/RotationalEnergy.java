@@ -19,7 +19,7 @@ public class RotationalEnergy extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -40,10 +40,10 @@ public class RotationalEnergy extends CalculationFragment {
         // 0.5·2·9 = 9 J.
         rotationalEnergy = 0.5 * inertia * angularVelocity * angularVelocity;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Traegheitsmoment), "kg*m\u00B2", Double.toString(inertia), "a"));
         items.add(new ResultRow("b", getString(R.string.WinkelV), "1/s", Double.toString(angularVelocity), "b"));
         // Rounds to three decimals; NaN rounds to 0.

@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class SolidAngleFlux extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 		items.add(new ResultRow("a", text(R.string.Raumwinkel), "\u00b0", Double.toString(solidAngle), "a"));
 		items.add(new ResultRow("b", text(R.string.Lichtstaerke), "cd", Double.toString(intensity), "b"));
 		items.add(new ResultRow("c", text(R.string.Lichtstrom), "lm", Double.toString(luminousFlux), "2*PI*(1-cos(a/2))*b"));
@@ -17,7 +17,7 @@ public class SolidAngleFlux extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = text(R.string.Raumwinkel)+" [\u00b0]";
@@ -39,7 +39,7 @@ public class SolidAngleFlux extends CalculationFragment {
 		// screen: 120° gives 2π(1-cos 60°) = π sr, and with 50 cd about 157 lm.
 		luminousFlux = 2*Math.PI*(1-Math.cos(Math.toRadians(solidAngle/2)))*intensity;
 		
-		bindListeners();
+		addResultRows();
 	}
 
 }

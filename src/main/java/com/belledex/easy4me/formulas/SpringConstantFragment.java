@@ -15,7 +15,7 @@ public class SpringConstantFragment extends CalculationFragment {
 
     private double force, elongation, springConstant;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Kraftaenderung), "N" , Double.toString(force), "a"));
         items.add(new ResultRow("b", getString(R.string.Laengenaenderung), "cm" , Double.toString(elongation), "b"));
@@ -26,7 +26,7 @@ public class SpringConstantFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -47,6 +47,6 @@ public class SpringConstantFragment extends CalculationFragment {
         // Compute results
         springConstant = force / elongation;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }

@@ -19,7 +19,7 @@ public class SpringEnergy extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -40,10 +40,10 @@ public class SpringEnergy extends CalculationFragment {
         // result.
         springEnergy = 0.5 * springConstant * springPath * springPath;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Federkonstante), "N/m", Double.toString(springConstant), "a"));
         items.add(new ResultRow("b", getString(R.string.Federweg), "m", Double.toString(springPath), "b"));
         // Rounds to three decimals before display.

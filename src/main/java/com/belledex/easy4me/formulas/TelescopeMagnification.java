@@ -19,7 +19,7 @@ public class TelescopeMagnification extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         // INPUT
         title = "a";
@@ -40,10 +40,10 @@ public class TelescopeMagnification extends CalculationFragment {
         // Both lengths share one unit, so the ratio has no unit and its row shows an empty one.
         // Example: 100 cm / 2 cm = 50. An eyepiece length of 0 gives Infinity.
         magnification = objectiveFocalLength / eyepieceFocalLength;
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Brennweite) + " (" + getString(R.string.Objektiv) + ")", "cm", Double.toString(objectiveFocalLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Brennweite) + " (" + getString(R.string.Okular) + ")", "cm", Double.toString(eyepieceFocalLength), "b"));
         items.add(new ResultRow("c", getString(R.string.Vergroesserung), "", Double.toString(magnification), "a/b"));

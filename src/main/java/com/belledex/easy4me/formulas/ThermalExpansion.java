@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class ThermalExpansion extends CalculationFragment {
 
-	private void bindListeners () {
+	private void addResultRows () {
 
 		items.add(new ResultRow("a", text(R.string.Laenge)+" ("+text(R.string.vorher)+")", "m", Double.toString(length), "a"));
 		items.add(new ResultRow("b", text(R.string.Laengenausdehnungskoeffizient), "", Double.toString(expansionCoefficient), "b"));
@@ -20,7 +20,7 @@ public class ThermalExpansion extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		footer = "c";
@@ -49,7 +49,7 @@ public class ThermalExpansion extends CalculationFragment {
 		// Dividing by 1000 brings the expansion back to metres before adding it, e.g. 2 + 1.2/1000
 		// = 2.0012 m.
 		newLength = length+expansion/1000;
-		bindListeners();
+		addResultRows();
 	}
 
 }

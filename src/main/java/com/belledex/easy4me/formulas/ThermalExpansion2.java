@@ -22,7 +22,7 @@ public class ThermalExpansion2 extends CalculationFragment {
     @Override
     public void onViewCreated(View root, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -50,10 +50,10 @@ public class ThermalExpansion2 extends CalculationFragment {
         // 9000/1000 = 1009 cm³.
         volumeAfter = volumeBefore + volumeExpansion/1000;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Volumen) + " (" + getString(R.string.vorher) + ")", "cm\u00B3",
                 Double.toString(volumeBefore), "a"));
         items.add(new ResultRow("b", getString(R.string.Volumenausdehnungskoeffizient), "",

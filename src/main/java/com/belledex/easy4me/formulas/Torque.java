@@ -14,7 +14,7 @@ public class Torque extends CalculationFragment {
 
     private double force, distance, torque;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Kraft), "N", Double.toString(force), "a"));
         items.add(new ResultRow("b", getString(R.string.Strecke), "m", Double.toString(distance), "b"));
         // Rounded to three decimals: 2 N at 1.23456 m is 2.46912 and shows as 2.469.
@@ -23,7 +23,7 @@ public class Torque extends CalculationFragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -42,7 +42,7 @@ public class Torque extends CalculationFragment {
 
         torque = force * distance;
 
-        bindListeners();
+        addResultRows();
     }
 
 }

@@ -18,7 +18,7 @@ public class WeightForceFragment extends CalculationFragment {
     /**
      * Called on view creation and after each calculation; rows show 0.0 until the first run.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         // Alive variables
         items.add(new ResultRow("a", getString(R.string.Masse), "kg", Double.toString(mass), "a"));
         items.add(new ResultRow("b", getString(R.string.Beschleunigung), "m/s\u00B2", Double.toString(acceleration), "b"));
@@ -29,7 +29,7 @@ public class WeightForceFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Start others
-        bindListeners();
+        addResultRows();
         // Titles
         title = "a";
         subtitle = "b";
@@ -49,6 +49,6 @@ public class WeightForceFragment extends CalculationFragment {
         // Compute results
         weightForce = mass * acceleration;
         // Show results
-        bindListeners();
+        addResultRows();
     }
 }
