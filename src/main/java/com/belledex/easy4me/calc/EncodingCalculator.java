@@ -26,7 +26,7 @@ public class EncodingCalculator extends CalculationFragment {
     private String input = "";
     private String morseOutput = "";
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Eingabe), "", input, "a"));
         items.add(new ResultRow("b", getString(R.string.Ausgabe), "", morseOutput, ""));
     }
@@ -58,7 +58,7 @@ public class EncodingCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        speakCurrent();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Eingabe);
         input1.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -73,6 +73,6 @@ public class EncodingCalculator extends CalculationFragment {
         input = value1;
         morseOutput = toMorse(input);
 
-        speakCurrent();
+        addResultRows();
     }
 }

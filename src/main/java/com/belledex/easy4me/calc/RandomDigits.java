@@ -15,7 +15,7 @@ public class RandomDigits extends ComputeFragment {
 	private int c;
 
 	// bind the current results
-	private void speakCurrent() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.AnzahlStellen), "", Integer.toString(c), "a"));
 		items.add(new ResultRow("b", getString(R.string.Zahl), "", digits, ""));
 	}
@@ -23,7 +23,7 @@ public class RandomDigits extends ComputeFragment {
 	// initialize the view
 	@Override
 	public void onViewCreated(View rootView, Bundle savedInstanceState) {
-		speakCurrent();
+		addResultRows();
 		title = "a";
 		hint1 = getString(R.string.AnzahlStellen);
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -62,7 +62,7 @@ public class RandomDigits extends ComputeFragment {
 		}
 
 		digits = sb.toString();
-		speakCurrent();
+		addResultRows();
 	}
 
 }

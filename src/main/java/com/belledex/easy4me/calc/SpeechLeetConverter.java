@@ -28,7 +28,7 @@ public class SpeechLeetConverter extends CalculationFragment {
 	private static TextToSpeech textToSpeech;
 
 
-    private void speakCurrent() {
+    private void addResultRows() {
             items.add(new ResultRow("a", getString(R.string.Eingabe), "", input, ""));
             items.add(new ResultRow("b", getString(R.string.Ausgabe), "", leetOutput, ""));
     }
@@ -55,7 +55,7 @@ public class SpeechLeetConverter extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 		initTts();
 
-        speakCurrent();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Eingabe);
         input1.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -96,7 +96,7 @@ public class SpeechLeetConverter extends CalculationFragment {
 		// Uppercasing first means lowercase letters get replaced too: "Test" becomes "7357".
 		leetOutput = input.toUpperCase().replace("E", "3").replace("S", "5").replace("T", "7").replace("I", "1").replace("A", "4").replace("O", "0").replace("G", "6").replace("B", "8");
 
-        speakCurrent();
+        addResultRows();
     }
 
 
