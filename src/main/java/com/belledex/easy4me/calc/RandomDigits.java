@@ -12,11 +12,11 @@ import com.belledex.one.R;
 public class RandomDigits extends ComputeFragment {
 
 	private String digits = "";
-	private int c;
+	private int digitCount;
 
 	// bind the current results
 	private void addResultRows() {
-		items.add(new ResultRow("a", getString(R.string.AnzahlStellen), "", Integer.toString(c), "a"));
+		items.add(new ResultRow("a", getString(R.string.AnzahlStellen), "", Integer.toString(digitCount), "a"));
 		items.add(new ResultRow("b", getString(R.string.Zahl), "", digits, ""));
 	}
 
@@ -36,13 +36,13 @@ public class RandomDigits extends ComputeFragment {
 	public void onCalculated() {
 		// get input values
 		readInputs();
-		c = Integer.parseInt(value1);
+		digitCount = Integer.parseInt(value1);
 		// Negative counts pass this check and yield an empty string, because the loop then never
 		// runs.
-		if(c == 0 || c > 2000000) return;
+		if(digitCount == 0 || digitCount > 2000000) return;
 
 		// run large calculations in the background task
-		if(c >= 500000) {
+		if(digitCount >= 500000) {
 			// Counts of 500000 or more are built in ComputeTask. Smaller counts run directly in
 			// bindListeners() on the calling thread.
 			ComputeTask t = new ComputeTask();
@@ -56,7 +56,7 @@ public class RandomDigits extends ComputeFragment {
 	@Override
 	public void bindListeners() {
 		StringBuffer sb = new StringBuffer();
-		for(int i = 0; i < c; i++) {
+		for(int i = 0; i < digitCount; i++) {
 			// Math.random() is in [0, 1), so the cast always gives a single digit from 0 to 9.
 			sb.append(Integer.toString((int)(Math.random()*10)));
 		}
