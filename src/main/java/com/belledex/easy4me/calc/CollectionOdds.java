@@ -10,16 +10,16 @@ import com.belledex.one.R;
 
 public class CollectionOdds extends CalculationFragment {
 
-	private double base_probability;
-	private int c;
+	private double baseProbability;
+	private int collectionSize;
 	private double collectionP;
 
 	// bind the current results
 	private void addResultRows() {
 		// Inserted at the front, so these summary rows sit above the per-step rows from
 		// onCalculated.
-		items.add(0, new ResultRow("a", getString(R.string.Anzahl) + " ("+ getString(R.string.Kollektion) + ")", "", Double.toString(c), "a"));
-		items.add(1, new ResultRow("b", getString(R.string.Wahrscheinlichkeit), "", "1 / " + Double.toString(base_probability), "b"));
+		items.add(0, new ResultRow("a", getString(R.string.Anzahl) + " ("+ getString(R.string.Kollektion) + ")", "", Double.toString(collectionSize), "a"));
+		items.add(1, new ResultRow("b", getString(R.string.Wahrscheinlichkeit), "", "1 / " + Double.toString(baseProbability), "b"));
 		items.add(2, new ResultRow("c", getString(R.string.Wahrscheinlichkeit) + " (" + getString(R.string.gesamt) + ")", "", "1 / " + Double.toString(collectionP), ""));
 	}
 
@@ -43,22 +43,23 @@ public class CollectionOdds extends CalculationFragment {
 		readInputs();
 		// Input comes from a number-only field, so only whole counts are read here; parseInt
 		// throws on empty or non-integer text.
-		c = Integer.parseInt(value1);
-		base_probability  = Double.parseDouble(value4);
+		collectionSize = Integer.parseInt(value1);
+		baseProbability  = Double.parseDouble(value4);
 
 		// run calculation
-		if (c < 1) return;
+		if (collectionSize < 1) return;
 		// collectionP is a field that the loop adds to, so it must start from zero on each run.
 		collectionP = 0.0;
 
 		Double rest;
 		int i = 1;
-		// rest counts down from c to 1, and each step costs base_probability*c/rest tries. For
-		// example, with c=3 and 7 the steps are 7, 10.5 and 21, so the total is 38.5.
-		for(rest = 1.0 * c; rest >= 1.0; rest--) {
-			items.add(new ResultRow("#" + Integer.toString(i), getString(R.string.Wahrscheinlichkeit) + " #" + Integer.toString(i), "", "1 / " + Double.toString(base_probability * c / rest), ""));
+		// rest counts down from collectionSize to 1, and each step costs
+		// baseProbability*collectionSize/rest tries. For example, with collectionSize=3 and 7 the
+		// steps are 7, 10.5 and 21, so the total is 38.5.
+		for(rest = 1.0 * collectionSize; rest >= 1.0; rest--) {
+			items.add(new ResultRow("#" + Integer.toString(i), getString(R.string.Wahrscheinlichkeit) + " #" + Integer.toString(i), "", "1 / " + Double.toString(baseProbability * collectionSize / rest), ""));
 			i++;
-			collectionP += base_probability * c / rest;
+			collectionP += baseProbability * collectionSize / rest;
 		}
 
 		// bind result values
