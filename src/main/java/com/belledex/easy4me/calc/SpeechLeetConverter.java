@@ -21,7 +21,7 @@ public class SpeechLeetConverter extends CalculationFragment {
 
     private String input;
     private String leetOutput;
-	private HashMap<String, String> utteranceParams2;
+	private HashMap<String, String> utteranceParams;
 	/**
 	 * Static, so every instance shares one engine and each initTts shuts it down and replaces it.
 	 */
@@ -87,9 +87,9 @@ public class SpeechLeetConverter extends CalculationFragment {
 				String utteranceId = "appuser";				
 				textToSpeech.speak(utterance, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
 			} else {
-				utteranceParams2 = new HashMap<String, String>();
-				utteranceParams2.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "appuser");
-				textToSpeech.speak(utterance, TextToSpeech.QUEUE_FLUSH, utteranceParams2);
+				utteranceParams = new HashMap<String, String>();
+				utteranceParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "appuser");
+				textToSpeech.speak(utterance, TextToSpeech.QUEUE_FLUSH, utteranceParams);
 			}	
 		}
 
