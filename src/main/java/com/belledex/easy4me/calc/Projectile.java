@@ -19,10 +19,10 @@ public class Projectile extends CalculationFragment {
 	private double he, hte, lte, te;
 
 	// maxRange ... range at the optimal angle
-	// te, te2 ... flight time and fall time at the optimal angle
+	// te, fte ... flight time and fall time at the optimal angle
 	// testAngle ... optimal angle
 	// vxe ... horizontal speed at the optimal angle
-	private double bestRange, maxRange, testAngle, te2, vx, vxe;
+	private double bestRange, maxRange, testAngle, fte, vx, vxe;
 
 	// bind the current results
 	private void addResultRows() {
@@ -44,7 +44,7 @@ public class Projectile extends CalculationFragment {
 		items.add(new ResultRow("n", getString(R.string.Gesamthoehe) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m", Double.toString(Math.round(hte * 1000) / 1000D), "a+m"));
 		items.add(new ResultRow("o", getString(R.string.Wurfweite) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m", Double.toString(Math.round(maxRange * 1000) / 1000D), "(b*cos(l)*(b*sin(l)+sqrt(b\u00B2*sin\u00B2(l)+2*c*a)))/c"));
 		items.add(new ResultRow("p", getString(R.string.Steigzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(lte * 1000) / 1000D), "sqrt(2*m/c)"));
-		items.add(new ResultRow("q", getString(R.string.Fallzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(te2 * 1000) / 1000D), "sqrt(2*n/c)"));
+		items.add(new ResultRow("q", getString(R.string.Fallzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(fte * 1000) / 1000D), "sqrt(2*n/c)"));
 		items.add(new ResultRow("r", getString(R.string.Flugzeit) + " (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "s", Double.toString(Math.round(te * 1000) / 1000D), "p+q"));
 		items.add(new ResultRow("s", getString(R.string.Geschwindigkeit) + " (x) (@ " + Character.toString((char) 945) + " = " + Math.round(testAngle * 1000) / 1000D + "\u00B0)", "m/s", Double.toString(Math.round(vxe * 1000) / 1000D), "o/r"));
 	}
@@ -122,8 +122,8 @@ public class Projectile extends CalculationFragment {
 		he = (v0 * v0 * Math.pow(Math.sin(Math.toRadians(testAngle)),2)) / (2*g);
 		hte = h0 + he;
 		lte = Math.sqrt(he * 2 / g);
-		te2 = Math.sqrt(hte * 2 / g);
-		te = lte + te2;
+		fte = Math.sqrt(hte * 2 / g);
+		te = lte + fte;
 		// Average horizontal speed for the best-angle flight.
 		vxe = maxRange / te;
 
