@@ -90,7 +90,7 @@ public class AudioSizeFragment extends CalculationFragment {
 		 sizeMiB = rawSizeKiB * duration * 60 / 1024;
 
 		 bandwidthGbit = rawBitrateKbit / Math.pow(1000,2);
-		 bandwidthGibit = (double)rawSizeKiB / Math.pow(1024, 2);
+		 bandwidthGibit = rawSizeKiB / Math.pow(1024, 2);
 
 		 // Compressed bitrate as a share of the uncompressed one, for example 320 / 1411.2 * 100 ≈
 		 // 22.676 %. A zero product yields Infinity or NaN rather than an exception.

@@ -20,8 +20,8 @@ public class FreeFallCalculator extends CalculationFragment {
     private void addResultRows() {
         items.add(new ResultRow("a", text(R.string.Strecke), "m", Double.toString(distance), "a"));
         items.add(new ResultRow("b", text(R.string.Beschleunigung), "m/s\u00B2", Double.toString(acceleration), "b"));
-        items.add(new ResultRow("c", text(R.string.Zeit), "s", Double.toString((double) Math.round(time * 1000) / 1000d), "sqrt(2*a/b)"));
-        items.add(new ResultRow("d", text(R.string.Geschwindigkeit), "km/h", Double.toString((double) Math.round(speed * 1000) / 1000d), "b*c*3.6"));
+        items.add(new ResultRow("c", text(R.string.Zeit), "s", Double.toString(Math.round(time * 1000) / 1000d), "sqrt(2*a/b)"));
+        items.add(new ResultRow("d", text(R.string.Geschwindigkeit), "km/h", Double.toString(Math.round(speed * 1000) / 1000d), "b*c*3.6"));
     }
 
     @Override

@@ -113,7 +113,7 @@ public class MemoryBandwidthFragment extends CalculationFragment {
 		 // 8 bytes per transfer: 3200 * 8 / 1000 = 25.6 GB/s per channel, or 51.2 GB/s for two
 		 // channels.
 		 channelBandwidthGBs = (double)(clockMHz*8) /1000;
-		 totalBandwidthGBs = channelBandwidthGBs * (double)channelCount;
+		 totalBandwidthGBs = channelBandwidthGBs * channelCount;
 
 		 buildItems();
 
