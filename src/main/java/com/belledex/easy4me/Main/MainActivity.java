@@ -231,8 +231,8 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
                 drawerLayout.i(drawerList);
                 return true;
             }
-            if (actionMenu.b()) {
-                actionMenu.c(true);
+            if (actionMenu.isOpened()) {
+                actionMenu.close(true);
                 return true;
             }
         }
@@ -249,8 +249,8 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     public void onPause() {
         super.onPause();
         // The action menu is closed whenever the activity leaves the foreground.
-        if (actionMenu.b()) {
-            actionMenu.c(true);
+        if (actionMenu.isOpened()) {
+            actionMenu.close(true);
         }
     }
 
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     public static void closeMenu() {
-        actionMenu.e(true);
+        actionMenu.hideMenuButton(true);
     }
 
     /**
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     public static void openMenu() {
-        actionMenu.d(true);
+        actionMenu.showMenuButton(true);
     }
 
     @Override
@@ -662,8 +662,8 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         actionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actionMenu.b();
-                actionMenu.a(true);
+                actionMenu.isOpened();
+                actionMenu.toggle(true);
             }
         });
     }

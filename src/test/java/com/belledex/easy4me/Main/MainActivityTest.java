@@ -479,9 +479,9 @@ public class MainActivityTest {
         MainActivity activity = main();
         FloatingActionButton[] fabs = {activity.findViewById(R.id.fab1), activity.findViewById(R.id.fab2),
                 activity.findViewById(R.id.fab3)};
-        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(), fabs[0].getText().toString());
-        assertEquals("ActionButton 2", fabs[1].getText().toString());
-        assertEquals("ActionButton 3", fabs[2].getText().toString());
+        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(), fabs[0].getLabelText());
+        assertEquals("ActionButton 2", fabs[1].getLabelText());
+        assertEquals("ActionButton 3", fabs[2].getLabelText());
 
         tap(fabs[0]);
         Intent launched = shadowOf(activity).getNextStartedActivity();
