@@ -29,7 +29,7 @@ public class AreaConverter extends CalculationFragment {
   private double d1;
 
 
-  private void bindListeners(){
+  private void addResultRows(){
     // The last string restates the factor applied to a in onCalculated; change both together.
     items.add(new ResultRow("a", getString(R.string.Quadratmeter),"m\u00B2", Double.toString(a), "a"));
     items.add(new ResultRow("b", getString(R.string.Quadratdezimeter),"dm\u00B2", Double.toString(b), "a*100"));
@@ -47,7 +47,7 @@ public class AreaConverter extends CalculationFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bindListeners();
+    addResultRows();
     hint1 = "E1";
     title = "E1";
 
@@ -94,7 +94,7 @@ public class AreaConverter extends CalculationFragment {
     k = a / 0.09290304;
     l = a / 0.00064516;
 
-    bindListeners();
+    addResultRows();
   }
 
 }

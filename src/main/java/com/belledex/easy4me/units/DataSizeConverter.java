@@ -39,7 +39,7 @@ public class DataSizeConverter extends CalculationFragment {
     private String symbolSuffix = "";
 
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Row keys run a to z, then A to H, in the same order as units. The formula text refers to
         // earlier rows by key.
         items.add(new ResultRow("a", label(R.string.Byte) + " (B)" + labelSuffix, "B" + symbolSuffix, Double.toString(bytes), "a"));
@@ -87,7 +87,7 @@ public class DataSizeConverter extends CalculationFragment {
             labelSuffix = " / s";
             symbolSuffix = "/s";
         }
-        bindListeners();
+        addResultRows();
         hint1 = "E1";
         title = "E1";
 
@@ -277,7 +277,7 @@ public class DataSizeConverter extends CalculationFragment {
 
         // Rows are rebuilt only after every size field holds the new value, since the bit rows
         // read these fields directly.
-        bindListeners();
+        addResultRows();
     }
 
 }

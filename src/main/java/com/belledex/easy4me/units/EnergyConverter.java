@@ -24,7 +24,7 @@ public class EnergyConverter extends CalculationFragment {
   private double d1;
 
 
-  private void bindListeners(){
+  private void addResultRows(){
     // Each row's last string restates how its value follows from a; keep it matching the division
     // in onCalculated.
     items.add(new ResultRow("a", getString(R.string.JWs),"J, Ws", Double.toString(a), "a"));
@@ -38,7 +38,7 @@ public class EnergyConverter extends CalculationFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bindListeners();
+    addResultRows();
     hint1 = "E1";
     title = "E1";
 
@@ -73,7 +73,7 @@ public class EnergyConverter extends CalculationFragment {
     f = a / 4186.8;
     g = a / 9.80665;
 
-    bindListeners();
+    addResultRows();
   }
 
 }

@@ -20,7 +20,7 @@ public class ForceConverter extends CalculationFragment {
      * Adds one row per unit, in the same order as the units labels. Each value is turned into text
      * when this runs, so the call in onViewCreated shows "0.0" rows from the field defaults.
      */
-    private void bindListeners(){
+    private void addResultRows(){
     	// The last argument gives each row's factor relative to row "a", which holds the value in
     	// newtons.
     	items.add(new ResultRow("a", getString(R.string.Newton), "N", Double.toString(newtons), "a"));
@@ -46,7 +46,7 @@ public class ForceConverter extends CalculationFragment {
         
     @Override
     public void onViewCreated(View thisView, Bundle savedInstanceState) {
-    	bindListeners();
+    	addResultRows();
 
     	hint1 = "E1";
     	title = "E1";
@@ -136,6 +136,6 @@ public class ForceConverter extends CalculationFragment {
     	
     	// Runs only after every field above is assigned, because the rows copy the values as text
     	// when they are built.
-    	bindListeners();
+    	addResultRows();
 	}		
 }

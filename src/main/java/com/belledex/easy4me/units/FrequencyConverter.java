@@ -22,7 +22,7 @@ public class FrequencyConverter extends CalculationFragment {
   private double d1;
 
 
-  private void bindListeners(){
+  private void addResultRows(){
     items.add(new ResultRow("a", getString(R.string.Hertz),"Hz", Double.toString(a), "a"));
     items.add(new ResultRow("b", getString(R.string.kHz),"kHz", Double.toString(b), "a/1000"));
     items.add(new ResultRow("c", getString(R.string.MHz),"MHz", Double.toString(c), "a/1000^2"));
@@ -32,7 +32,7 @@ public class FrequencyConverter extends CalculationFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bindListeners();
+    addResultRows();
     hint1 = "E1";
     title = "E1";
 
@@ -60,7 +60,7 @@ public class FrequencyConverter extends CalculationFragment {
     d = a / Math.pow(1000, 3);
     e = a / Math.pow(1000, 4);
 
-    bindListeners();
+    addResultRows();
   }
 
 }

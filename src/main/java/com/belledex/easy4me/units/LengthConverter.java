@@ -23,7 +23,7 @@ public class LengthConverter extends CalculationFragment {
      * in spinner order. Values are captured as text when this runs, so the first call shows "0.0"
      * rows.
      */
-    private void bindListeners(){
+    private void addResultRows(){
     	items.add(new ResultRow("a", getString(R.string.Meter), "m", Double.toString(meters), "a"));
     	items.add(new ResultRow("b", getString(R.string.Parsec), "pc", Double.toString(parsecs), "a/(30856776*1000^3)"));
     	items.add(new ResultRow("c", getString(R.string.Lichtjahr), "Lj, ly, lyr", Double.toString(lightYears), "a/(9460528*1000^3)"));
@@ -58,7 +58,7 @@ public class LengthConverter extends CalculationFragment {
         
     @Override
     public void onViewCreated(View thisView, Bundle savedInstanceState) {
-    	bindListeners();
+    	addResultRows();
 
     	hint1 = "E1";
     	title = "E1";
@@ -181,6 +181,6 @@ public class LengthConverter extends CalculationFragment {
         
     	// Must come after all fields are set, because each row stores its value as text at the
     	// time it is built.
-    	bindListeners();
+    	addResultRows();
 	}
 }

@@ -25,7 +25,7 @@ public class MassConverter extends CalculationFragment {
     private double stonesUs;
     private double stonesUk;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Row keys a to l follow the units order, and the formula text is written in terms of row
         // a, the kilogram value. Before the first calculation every field is 0.0.
         items.add(new ResultRow("a", label(R.string.kg), "kg", Double.toString(kilograms), "a"));
@@ -44,7 +44,7 @@ public class MassConverter extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         hint1 = "E1";
         title = "E1";
 
@@ -135,7 +135,7 @@ public class MassConverter extends CalculationFragment {
 
 
         // Rows are rebuilt only after every field holds the new value.
-        bindListeners();
+        addResultRows();
     }
 
 }

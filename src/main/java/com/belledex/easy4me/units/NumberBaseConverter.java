@@ -17,7 +17,7 @@ public class NumberBaseConverter extends CalculationFragment
 {
 	private long value = 0;
 
-	private void bindListeners()
+	private void addResultRows()
 	{
 
 		// Long.toString writes digits above 9 as lowercase letters and puts a minus in front of
@@ -46,7 +46,7 @@ public class NumberBaseConverter extends CalculationFragment
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 
-		bindListeners();
+		addResultRows();
 
 		hint1 = "E1";
 		title = "E1";
@@ -136,7 +136,7 @@ public class NumberBaseConverter extends CalculationFragment
 			return;
 		}
 
-		bindListeners();
+		addResultRows();
 	}
 
 }

@@ -15,7 +15,7 @@ public class PowerConverter extends CalculationFragment {
     private double inputValue;
     private double watts, milliwatts, kilowatts, megawatts, gigawatts, metricHorsepower, horsepower;
 
-    private void bindListeners(){
+    private void addResultRows(){
     	items.add(new ResultRow("a", getString(R.string.Watt), "W", Double.toString(watts), "a"));
     	items.add(new ResultRow("b", getString(R.string.mW), "mW", Double.toString(milliwatts), "a*1000"));
     	items.add(new ResultRow("c", getString(R.string.kW), "kW", Double.toString(kilowatts), "a/1000"));
@@ -27,7 +27,7 @@ public class PowerConverter extends CalculationFragment {
         
     @Override
     public void onViewCreated(View thisView, Bundle savedInstanceState) {
-    	bindListeners();
+    	addResultRows();
 
     	hint1 = "E1";
     	title = "E1";
@@ -72,6 +72,6 @@ public class PowerConverter extends CalculationFragment {
     	
     	// Must come after all fields are set, because each row stores its value as text at the
     	// time it is built.
-    	bindListeners();
+    	addResultRows();
 	}
 }

@@ -18,7 +18,7 @@ public class RadioactivityConverter extends CalculationFragment {
     private double millicuries;
 
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Becquerel), "Bq", Double.toString(becquerels), "a"));
         items.add(new ResultRow("b", label(R.string.Rutherford), "rd", Double.toString(rutherfords), "a/(10^6)"));
         items.add(new ResultRow("c", label(R.string.Curie), "Ci", Double.toString(curies), "a*2.7027*10^(-11)"));
@@ -27,7 +27,7 @@ public class RadioactivityConverter extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         hint1 = "E1";
         title = "E1";
 
@@ -70,7 +70,7 @@ public class RadioactivityConverter extends CalculationFragment {
         curies = becquerels * 2.7027 * Math.pow(10, -11);
         millicuries = becquerels * 2.7027 * Math.pow(10, -8);
 
-        bindListeners();
+        addResultRows();
     }
 
 }

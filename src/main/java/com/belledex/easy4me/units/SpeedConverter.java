@@ -28,7 +28,7 @@ public class SpeedConverter extends CalculationFragment {
   private double d1;
 
 
-  private void bindListeners(){
+  private void addResultRows(){
     items.add(new ResultRow("a", getString(R.string.mps),"m/s", Double.toString(a), "a"));
     items.add(new ResultRow("b", getString(R.string.kmh),"km/h", Double.toString(b), "a*3.6"));
     items.add(new ResultRow("c", getString(R.string.mph),"mph, mi/h", Double.toString(c), "a/0.44704"));
@@ -46,7 +46,7 @@ public class SpeedConverter extends CalculationFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bindListeners();
+    addResultRows();
     hint1 = "E1";
     title = "E1";
 
@@ -87,7 +87,7 @@ public class SpeedConverter extends CalculationFragment {
     i = (Math.pow((Math.pow((a / 0.836),2)),(1.0/3.0)));
     j = a / 299792458;
 
-    bindListeners();
+    addResultRows();
   }
 
 }

@@ -23,7 +23,7 @@ public class TimeConverter extends CalculationFragment
 		leapYears,
 		milliseconds;
 
-	private void bindListeners()
+	private void addResultRows()
 	{
 		// In the formula texts, "a" is the seconds row. 31536000 s is 365 days, 31556952 s is
 		// 365.2425 days and 31622400 s is 366 days.
@@ -42,7 +42,7 @@ public class TimeConverter extends CalculationFragment
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 
-		bindListeners();
+		addResultRows();
 
 		hint1 = "E1";
 		title = "E1";
@@ -105,7 +105,7 @@ public class TimeConverter extends CalculationFragment
 		leapYears = seconds / 31622400d;
 		milliseconds = seconds * 1000d;
 
-		bindListeners();
+		addResultRows();
 	}
 
 }
