@@ -14,7 +14,7 @@ public class ForceConverter extends CalculationFragment {
 	
     private double inputValue;
     private double newtons, nanonewtons, micronewtons, millinewtons, kilonewtons, meganewtons, giganewtons,
-    ponds, dynes, poundals, kips, kiloponds, tonnes, poundForces, shortTonForces, longTonForces, ounceForces, gravetForces, graveForces;
+    ponds, dynes, poundals, kips, kiloponds, tonneForces, poundForces, shortTonForces, longTonForces, ounceForces, gravetForces, graveForces;
 
     /**
      * Adds one row per unit, in the same order as the units labels. Each value is turned into text
@@ -35,7 +35,7 @@ public class ForceConverter extends CalculationFragment {
     	items.add(new ResultRow("j", getString(R.string.Poundal), "pdl", Double.toString(poundals), "a*7.23301385"));
     	items.add(new ResultRow("k", getString(R.string.Kip), "kip", Double.toString(kips), "a*0.00022481"));
     	items.add(new ResultRow("l", getString(R.string.KilopondKilogramforce), "kp, kgf", Double.toString(kiloponds), "a*0.101971621"));
-    	items.add(new ResultRow("m", getString(R.string.Tonne), "tnf", Double.toString(tonnes), "a*0.000101972"));
+    	items.add(new ResultRow("m", getString(R.string.Tonne), "tnf", Double.toString(tonneForces), "a*0.000101972"));
     	items.add(new ResultRow("n", getString(R.string.Poundforce), "lbf", Double.toString(poundForces), "a*0.224808943"));
     	items.add(new ResultRow("o", getString(R.string.Shorttonforce), "", Double.toString(shortTonForces), "a*0.0001124045"));
     	items.add(new ResultRow("p", getString(R.string.Longtonforce), "", Double.toString(longTonForces), "a*0.0001003611"));
@@ -126,7 +126,7 @@ public class ForceConverter extends CalculationFragment {
 		poundals = newtons * 7.23301385;
 		kips = newtons * 0.00022481;
 		kiloponds = newtons * 0.101971621;
-		tonnes = newtons * 0.000101972;
+		tonneForces = newtons * 0.000101972;
 		poundForces = newtons * 0.224808943;
 		shortTonForces = newtons * 0.0001124045;
 		longTonForces = newtons * 0.0001003611;

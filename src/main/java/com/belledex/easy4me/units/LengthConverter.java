@@ -13,7 +13,7 @@ import com.belledex.one.R;
 public class LengthConverter extends CalculationFragment {
 	
     private double inputValue, meters, parsecs, lightYears, astronomicalUnits,
-    nauticalMiles, terrestrialMiles, miles, werst, kilometers,
+    nauticalMiles, terrestrialMiles, romanMiles, werst, kilometers,
     hectometers, suns, dekameters, yards, feet, decimeters, inches,
     centimeters, stich, parisianLines, millimeters, points,
     charriere, milliinches, micrometers, nanometers, angstroms, xUnits, planckLengths;
@@ -32,7 +32,7 @@ public class LengthConverter extends CalculationFragment {
     	items.add(new ResultRow("f", getString(R.string.TerrestrischeMeile), "mile", Double.toString(terrestrialMiles), "a/1609.344"));
     	// The suffix " (mille passus)" is part of the label. The units entry and the comparison in
     	// onCalculated append the same text, so all three must change together.
-    	items.add(new ResultRow("g", getString(R.string.Meile) + " (mille passus)", "mi", Double.toString(miles), "a/1482"));
+    	items.add(new ResultRow("g", getString(R.string.Meile) + " (mille passus)", "mi", Double.toString(romanMiles), "a/1482"));
     	items.add(new ResultRow("h", getString(R.string.Werst), "", Double.toString(werst), "a/1066.8"));
     	items.add(new ResultRow("i", getString(R.string.Kilometer), "km", Double.toString(kilometers), "a/1000"));
     	items.add(new ResultRow("j", getString(R.string.Hektometer), "hm", Double.toString(hectometers), "a/100"));
@@ -154,7 +154,7 @@ public class LengthConverter extends CalculationFragment {
 		astronomicalUnits = meters / 149597870691d;
 		nauticalMiles = meters / 1852; 
 		terrestrialMiles = meters / 1609.344;
-		miles = meters / 1482;
+		romanMiles = meters / 1482;
 		werst = meters / 1066.8;
 		kilometers = meters / 1000;
 		hectometers = meters / 100;

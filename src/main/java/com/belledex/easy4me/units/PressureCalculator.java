@@ -18,7 +18,7 @@ public class PressureCalculator extends CalculationFragment {
     private double kiloPascal;
     private double hectoPascal;
     private double decaPascal;
-    private double microPascal;
+    private double milliPascal;
     private double psi;
     private double torr;
     private double technicalAtmosphere;
@@ -34,7 +34,7 @@ public class PressureCalculator extends CalculationFragment {
         items.add(new ResultRow("d", getString(R.string.atm), "atm", Double.toString(atmosphere), "a/101330"));
         items.add(new ResultRow("e", getString(R.string.Torr), "Torr", Double.toString(torr), "a/133.32"));
         items.add(new ResultRow("f", getString(R.string.psi), "psi", Double.toString(psi), "a/6894.8"));
-        items.add(new ResultRow("g", getString(R.string.mPa), "mPa", Double.toString(microPascal), "a*1000"));
+        items.add(new ResultRow("g", getString(R.string.mPa), "mPa", Double.toString(milliPascal), "a*1000"));
         items.add(new ResultRow("h", getString(R.string.daPa), "daPa, 10 Pa", Double.toString(decaPascal), "a/10"));
         items.add(new ResultRow("i", getString(R.string.hPa), "hPa, N/dm\u00B2", Double.toString(hectoPascal), "a/100"));
         items.add(new ResultRow("j", getString(R.string.kPa), "kPa, 0.1 N/cm\u00B2", Double.toString(kiloPascal), "a/1000"));
@@ -122,7 +122,7 @@ public class PressureCalculator extends CalculationFragment {
         atmosphere = pascal / 101330;
         torr = pascal / 133.32;
         psi = pascal / 6894.8;
-        microPascal = pascal * 1000;
+        milliPascal = pascal * 1000;
         decaPascal = pascal / 10;
         hectoPascal = pascal / 100;
         kiloPascal = pascal / 1000;

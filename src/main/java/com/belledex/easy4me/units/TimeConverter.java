@@ -19,7 +19,7 @@ public class TimeConverter extends CalculationFragment
 		days,
 		weeks,
 		years,
-		julianYears,
+		averageYears,
 		leapYears,
 		milliseconds;
 
@@ -33,7 +33,7 @@ public class TimeConverter extends CalculationFragment
 		items.add(new ResultRow("d", localizedString(R.string.Tage), "d", Double.toString(days), "a/86400"));
 		items.add(new ResultRow("e", localizedString(R.string.Wochen), "", Double.toString(weeks), "a/604800"));
 		items.add(new ResultRow("f", localizedString(R.string.Jahre), "a", Double.toString(years), "a/31536000"));
-		items.add(new ResultRow("g", localizedString(R.string.JahreD), "a", Double.toString(julianYears), "a/31556952"));
+		items.add(new ResultRow("g", localizedString(R.string.JahreD), "a", Double.toString(averageYears), "a/31556952"));
 		items.add(new ResultRow("h", localizedString(R.string.Schaltjahre), "a", Double.toString(leapYears), "a/31622400"));
 		items.add(new ResultRow("i", localizedString(R.string.Millisekunden), "ms", Double.toString(milliseconds), "a*1000"));
 	}
@@ -101,7 +101,7 @@ public class TimeConverter extends CalculationFragment
 		days = seconds / 86400d;
 		weeks = seconds / 604800d;
 		years = seconds / 31536000d;
-		julianYears = seconds / 31556952d;
+		averageYears = seconds / 31556952d;
 		leapYears = seconds / 31622400d;
 		milliseconds = seconds * 1000d;
 

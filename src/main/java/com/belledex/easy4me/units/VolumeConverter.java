@@ -11,10 +11,10 @@ public class VolumeConverter extends CalculationFragment {
 
 
     /**
-     * litersPerDecimeter holds the value shown for both liters and cubic decimeters, which are
+     * liters holds the value shown for both liters and cubic decimeters, which are
      * equal.
      */
-    private double inputValue, cubicMeters, barrels, cubicFeet, litersPerDecimeter, usGallons, usPints, cubicInches, cubicCentimeters;
+    private double inputValue, cubicMeters, barrels, cubicFeet, liters, usGallons, usPints, cubicInches, cubicCentimeters;
 
     
 
@@ -90,7 +90,7 @@ public class VolumeConverter extends CalculationFragment {
         // gallon gives about 8 pints.
         barrels = cubicMeters / 0.158987294928;
         cubicFeet = cubicMeters / 0.028316846592;
-        litersPerDecimeter = cubicMeters * 1000;
+        liters = cubicMeters * 1000;
         usGallons = cubicMeters / 0.003785411784;
         usPints = cubicMeters / 0.000473176473;
         cubicInches = cubicMeters / 0.0000163870640;
@@ -111,7 +111,7 @@ public class VolumeConverter extends CalculationFragment {
         items.add(new ResultRow("a", text(R.string.Kubikmeter), "m³", Double.toString(cubicMeters) , "a"));
         items.add(new ResultRow("b", text(R.string.Barrel), "bbl", Double.toString(barrels) , "a/0.158987294928"));
         items.add(new ResultRow("c", text(R.string.Kubikfuss), "cft", Double.toString(cubicFeet) , "a/0.028316846592"));
-        items.add(new ResultRow("d", text(R.string.Liter) + " / " + text(R.string.Kubikdezimeter), "l / dm³", Double.toString(litersPerDecimeter) , "a*1000"));
+        items.add(new ResultRow("d", text(R.string.Liter) + " / " + text(R.string.Kubikdezimeter), "l / dm³", Double.toString(liters) , "a*1000"));
         items.add(new ResultRow("e", text(R.string.Gallone), "US liq. gal", Double.toString(usGallons) , "a/0.003785411784"));
         items.add(new ResultRow("f", text(R.string.Pint), "US liq. pt", Double.toString(usPints) , "a/0.000473176473"));
         items.add(new ResultRow("g", text(R.string.Kubikzoll), "cuin", Double.toString(cubicInches) , "a/0.000016387064"));
