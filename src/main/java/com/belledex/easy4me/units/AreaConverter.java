@@ -26,7 +26,7 @@ public class AreaConverter extends CalculationFragment {
   private double k;   //Quadratfuss
   private double l;   //Quadratzoll
 
-  private double d1;
+  private double inputValue;
 
 
   private void addResultRows(){
@@ -61,24 +61,24 @@ public class AreaConverter extends CalculationFragment {
 
     // Throws NumberFormatException on empty or non-numeric input, and then none of the values
     // below change.
-    d1 = Double.parseDouble(value1);
+    inputValue = Double.parseDouble(value1);
     // Stays in square metres when selectedUnit matches no label below; those labels must come from
     // the same resources as the units array, or no branch fires.
-    a = d1;
+    a = inputValue;
 
     // Each check is independent, so only the label that equals selectedUnit changes a.
-    if (selectedUnit.equals(getString(R.string.Quadratmeter))) a = d1;
-    if (selectedUnit.equals(getString(R.string.Quadratdezimeter))) a = d1 / 100;
-    if (selectedUnit.equals(getString(R.string.Quadratcentimeter))) a = d1 / 10000;
-    if (selectedUnit.equals(getString(R.string.Quadratmillimeter))) a = d1 / 1000000;
-    if (selectedUnit.equals(getString(R.string.Quadratkilometer))) a = d1 * 1000000;
-    if (selectedUnit.equals(getString(R.string.Quadratmeile))) a = d1 * 2589988.110336;
-    if (selectedUnit.equals(getString(R.string.Hektar))) a = d1 * 10000;
-    if (selectedUnit.equals(getString(R.string.Ar))) a = d1 * 100;
-    if (selectedUnit.equals(getString(R.string.Acres))) a = d1 * 4046.8564224;
-    if (selectedUnit.equals(getString(R.string.Quadratyard))) a = d1 * 0.83612736;
-    if (selectedUnit.equals(getString(R.string.Quadratfuss))) a = d1 * 0.09290304;
-    if (selectedUnit.equals(getString(R.string.Quadratzoll))) a = d1 * 0.00064516;
+    if (selectedUnit.equals(getString(R.string.Quadratmeter))) a = inputValue;
+    if (selectedUnit.equals(getString(R.string.Quadratdezimeter))) a = inputValue / 100;
+    if (selectedUnit.equals(getString(R.string.Quadratcentimeter))) a = inputValue / 10000;
+    if (selectedUnit.equals(getString(R.string.Quadratmillimeter))) a = inputValue / 1000000;
+    if (selectedUnit.equals(getString(R.string.Quadratkilometer))) a = inputValue * 1000000;
+    if (selectedUnit.equals(getString(R.string.Quadratmeile))) a = inputValue * 2589988.110336;
+    if (selectedUnit.equals(getString(R.string.Hektar))) a = inputValue * 10000;
+    if (selectedUnit.equals(getString(R.string.Ar))) a = inputValue * 100;
+    if (selectedUnit.equals(getString(R.string.Acres))) a = inputValue * 4046.8564224;
+    if (selectedUnit.equals(getString(R.string.Quadratyard))) a = inputValue * 0.83612736;
+    if (selectedUnit.equals(getString(R.string.Quadratfuss))) a = inputValue * 0.09290304;
+    if (selectedUnit.equals(getString(R.string.Quadratzoll))) a = inputValue * 0.00064516;
 
     // Example: 3 ha gives a = 30,000 m², so b = 3,000,000 dm², h = 300 a and e = 0.03 km².
     b = a * 100;

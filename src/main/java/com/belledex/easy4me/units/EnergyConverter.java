@@ -21,7 +21,7 @@ public class EnergyConverter extends CalculationFragment {
   private double f;   //kcal
   private double g;   //kpm
 
-  private double d1;
+  private double inputValue;
 
 
   private void addResultRows(){
@@ -51,19 +51,19 @@ public class EnergyConverter extends CalculationFragment {
     readInputs();
 
     //Set value
-    d1 = Double.parseDouble(value1);
+    inputValue = Double.parseDouble(value1);
     // Stays in joules when selectedUnit matches no label below.
-    a = d1;
+    a = inputValue;
 
     //Check with unit
-    if (selectedUnit.equals(getString(R.string.JWs))) a = d1;
-    if (selectedUnit.equals(getString(R.string.kJ))) a = d1 * 1000;
-    if (selectedUnit.equals(getString(R.string.kWh))) a = d1 * 3600000;
+    if (selectedUnit.equals(getString(R.string.JWs))) a = inputValue;
+    if (selectedUnit.equals(getString(R.string.kJ))) a = inputValue * 1000;
+    if (selectedUnit.equals(getString(R.string.kWh))) a = inputValue * 3600000;
     // 1 eV is 1.6021764874e-19 J, so 10 eV gives about 1.6e-18 J, and 1 J is about 6.24e18 eV.
-    if (selectedUnit.equals(getString(R.string.eV))) a = Math.pow(10, -19) * 1.6021764874 * d1;
-    if (selectedUnit.equals(getString(R.string.cal))) a = d1 * 4.1868;
-    if (selectedUnit.equals(getString(R.string.kcal))) a = d1 * 4186.8;
-    if (selectedUnit.equals(getString(R.string.kpm))) a = d1 * 9.80665;
+    if (selectedUnit.equals(getString(R.string.eV))) a = Math.pow(10, -19) * 1.6021764874 * inputValue;
+    if (selectedUnit.equals(getString(R.string.cal))) a = inputValue * 4.1868;
+    if (selectedUnit.equals(getString(R.string.kcal))) a = inputValue * 4186.8;
+    if (selectedUnit.equals(getString(R.string.kpm))) a = inputValue * 9.80665;
 
     // Example: 2 kWh gives a = 7,200,000 J, so b = 7200 kJ and f ≈ 1720 kcal.
     b = a / 1000;

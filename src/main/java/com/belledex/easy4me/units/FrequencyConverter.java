@@ -19,7 +19,7 @@ public class FrequencyConverter extends CalculationFragment {
   private double d;   //GHz
   private double e;   //THz
 
-  private double d1;
+  private double inputValue;
 
 
   private void addResultRows(){
@@ -44,15 +44,15 @@ public class FrequencyConverter extends CalculationFragment {
   public void onCalculated() {
     readInputs();
 
-    d1 = Double.parseDouble(value1);
-    a = d1;
+    inputValue = Double.parseDouble(value1);
+    a = inputValue;
 
-    if (selectedUnit.equals(getString(R.string.Hertz))) a = d1;
-    if (selectedUnit.equals(getString(R.string.kHz))) a = d1 * 1000;
+    if (selectedUnit.equals(getString(R.string.Hertz))) a = inputValue;
+    if (selectedUnit.equals(getString(R.string.kHz))) a = inputValue * 1000;
     // Math.pow(1000, n) gives 1e6, 1e9 and 1e12, matching the "1000^n" strings in the rows.
-    if (selectedUnit.equals(getString(R.string.MHz))) a = d1 * Math.pow(1000, 2);
-    if (selectedUnit.equals(getString(R.string.GHz))) a = d1 * Math.pow(1000, 3);
-    if (selectedUnit.equals(getString(R.string.THz))) a = d1 * Math.pow(1000, 4);
+    if (selectedUnit.equals(getString(R.string.MHz))) a = inputValue * Math.pow(1000, 2);
+    if (selectedUnit.equals(getString(R.string.GHz))) a = inputValue * Math.pow(1000, 3);
+    if (selectedUnit.equals(getString(R.string.THz))) a = inputValue * Math.pow(1000, 4);
 
     // Example: 2.5 GHz gives a = 2.5e9 Hz, so c = 2500 MHz and e = 0.0025 THz.
     b = a / 1000;

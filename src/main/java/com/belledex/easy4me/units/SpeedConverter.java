@@ -25,7 +25,7 @@ public class SpeedConverter extends CalculationFragment {
   private double j;   //c
 
 
-  private double d1;
+  private double inputValue;
 
 
   private void addResultRows(){
@@ -58,21 +58,21 @@ public class SpeedConverter extends CalculationFragment {
   public void onCalculated() {
     readInputs();
 
-    d1 = Double.parseDouble(value1);
-    a = d1;
+    inputValue = Double.parseDouble(value1);
+    a = inputValue;
 
-    if (selectedUnit.equals(getString(R.string.mps))) a = d1;
-    if (selectedUnit.equals(getString(R.string.kmh))) a = d1 / 3.6;
-    if (selectedUnit.equals(getString(R.string.mph))) a = d1 * 0.44704;
-    if (selectedUnit.equals(getString(R.string.Knoten))) a = d1 * 0.514444;
-    if (selectedUnit.equals(getString(R.string.ftmin))) a = d1 * 0.00508;
-    if (selectedUnit.equals(getString(R.string.fts))) a = d1 * 0.3048;
-    if (selectedUnit.equals(getString(R.string.Mach0))) a = d1 * 331.5;
-    if (selectedUnit.equals(getString(R.string.Mach20))) a = d1 * 343.0;
+    if (selectedUnit.equals(getString(R.string.mps))) a = inputValue;
+    if (selectedUnit.equals(getString(R.string.kmh))) a = inputValue / 3.6;
+    if (selectedUnit.equals(getString(R.string.mph))) a = inputValue * 0.44704;
+    if (selectedUnit.equals(getString(R.string.Knoten))) a = inputValue * 0.514444;
+    if (selectedUnit.equals(getString(R.string.ftmin))) a = inputValue * 0.00508;
+    if (selectedUnit.equals(getString(R.string.fts))) a = inputValue * 0.3048;
+    if (selectedUnit.equals(getString(R.string.Mach0))) a = inputValue * 331.5;
+    if (selectedUnit.equals(getString(R.string.Mach20))) a = inputValue * 343.0;
     // A Beaufort number B becomes 0.836·B^1.5 m/s, so B = 4 gives 6.688 m/s; a negative B yields
     // NaN from the square root.
-    if (selectedUnit.equals(getString(R.string.Beaufort))) a = Math.sqrt(Math.pow(d1,3))*0.836;
-    if (selectedUnit.equals(getString(R.string.Lichtgeschwindigkeit))) a = d1 * 299792458;
+    if (selectedUnit.equals(getString(R.string.Beaufort))) a = Math.sqrt(Math.pow(inputValue,3))*0.836;
+    if (selectedUnit.equals(getString(R.string.Lichtgeschwindigkeit))) a = inputValue * 299792458;
 
     // Example: 100 km/h gives a ≈ 27.78 m/s, so c ≈ 62.14 mph.
     b = a * 3.6;
