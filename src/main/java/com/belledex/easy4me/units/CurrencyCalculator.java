@@ -210,8 +210,7 @@ public class CurrencyCalculator extends ComputeFragment {
         }
         // The selected code becomes the base, so the next fetch requests pairs that start with it.
         baseCurrency = selectedUnit;
-        final ComputeTask task = new ComputeTask();
-        task.execute("");
+        new ComputeTask().execute("");
     }
 
     @Override
@@ -259,23 +258,23 @@ public class CurrencyCalculator extends ComputeFragment {
             // Each piece ends with text followed by a closing tag name, so "1.08</Rate" gives
             // "1.08". Rates are stored in the order they appear, which means index i assumes the
             // response lists pairs in the order they were requested.
-            String[] x = response.split(">");
-            for (int i = 0; i < x.length; i++) {
-                if (x[i].contains("</Rate") && rateCount < rates.length) {
-                    rates[rateCount] = x[i].replace("</Rate", "");
+            String[] pieces = response.split(">");
+            for (int i = 0; i < pieces.length; i++) {
+                if (pieces[i].contains("</Rate") && rateCount < rates.length) {
+                    rates[rateCount] = pieces[i].replace("</Rate", "");
                     rateCount++;
                 }
-                if (x[i].contains("</Date") && dateCount < rateDates.length) {
+                if (pieces[i].contains("</Date") && dateCount < rateDates.length) {
                     // Builds " (date, ", which the matching Time element later completes to "
                     // (date, time)".
-                    rateDates[dateCount] = " (" + x[i].replace("</Date", "") + ", ";
+                    rateDates[dateCount] = " (" + pieces[i].replace("</Date", "") + ", ";
                     dateCount++;
                 }
-                if (x[i].contains("</Time") && timeCount < rateDates.length) {
+                if (pieces[i].contains("</Time") && timeCount < rateDates.length) {
                     if (dateCount != 0) {
                         // Pairs each time with the most recently seen date. A time that arrives
                         // before any date leaves its entry unchanged.
-                        rateDates[timeCount] = rateDates[dateCount - 1] + x[i].replace("</Time", "") + ")";
+                        rateDates[timeCount] = rateDates[dateCount - 1] + pieces[i].replace("</Time", "") + ")";
                     }
                     timeCount++;
                 }
