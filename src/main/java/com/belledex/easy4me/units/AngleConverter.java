@@ -94,8 +94,7 @@ public class AngleConverter extends CalculationFragment {
         if (selectedUnit.equals(text(R.string.ProzentGeSt))){
             // Slope percent is rise over run times 100. For example, 100 % gives atan(1) = 45°,
             // which is 0.125 turns.
-            double slopeRadians = Math.atan(inputValue / 100);
-            fullTurns = Math.toDegrees(slopeRadians) / 360;
+            fullTurns = Math.toDegrees(Math.atan(inputValue / 100)) / 360;
         }
 
 
@@ -115,8 +114,7 @@ public class AngleConverter extends CalculationFragment {
         if(degrees < 90) {
             // Rounds to two decimals, e.g. 30° gives 57.74 %. Negative angles pass the check, so
             // -45° gives -100.0.
-            double roundedValue = (double) (Math.round(percent * 100)) / 100;
-            percentText = Double.toString(roundedValue);
+            percentText = Double.toString((double) (Math.round(percent * 100)) / 100);
         }else{
             percentText = text(R.string.NichtDefiniert);
         }
