@@ -19,10 +19,10 @@ public class FrequencyConverter extends CalculationFragment {
   private double d;   //GHz
   private double e;   //THz
 
-  private double d1;
+  private double inputValue;
 
 
-  private void bindListeners(){
+  private void addResultRows(){
     items.add(new ResultRow("a", getString(R.string.Hertz),"Hz", Double.toString(a), "a"));
     items.add(new ResultRow("b", getString(R.string.kHz),"kHz", Double.toString(b), "a/1000"));
     items.add(new ResultRow("c", getString(R.string.MHz),"MHz", Double.toString(c), "a/1000^2"));
@@ -32,7 +32,7 @@ public class FrequencyConverter extends CalculationFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bindListeners();
+    addResultRows();
     hint1 = "E1";
     title = "E1";
 
@@ -44,15 +44,15 @@ public class FrequencyConverter extends CalculationFragment {
   public void onCalculated() {
     readInputs();
 
-    d1 = Double.parseDouble(value1);
-    a = d1;
+    inputValue = Double.parseDouble(value1);
+    a = inputValue;
 
-    if (selectedUnit.equals(getString(R.string.Hertz))) a = d1;
-    if (selectedUnit.equals(getString(R.string.kHz))) a = d1 * 1000;
+    if (selectedUnit.equals(getString(R.string.Hertz))) a = inputValue;
+    if (selectedUnit.equals(getString(R.string.kHz))) a = inputValue * 1000;
     // Math.pow(1000, n) gives 1e6, 1e9 and 1e12, matching the "1000^n" strings in the rows.
-    if (selectedUnit.equals(getString(R.string.MHz))) a = d1 * Math.pow(1000, 2);
-    if (selectedUnit.equals(getString(R.string.GHz))) a = d1 * Math.pow(1000, 3);
-    if (selectedUnit.equals(getString(R.string.THz))) a = d1 * Math.pow(1000, 4);
+    if (selectedUnit.equals(getString(R.string.MHz))) a = inputValue * Math.pow(1000, 2);
+    if (selectedUnit.equals(getString(R.string.GHz))) a = inputValue * Math.pow(1000, 3);
+    if (selectedUnit.equals(getString(R.string.THz))) a = inputValue * Math.pow(1000, 4);
 
     // Example: 2.5 GHz gives a = 2.5e9 Hz, so c = 2500 MHz and e = 0.0025 THz.
     b = a / 1000;
@@ -60,7 +60,7 @@ public class FrequencyConverter extends CalculationFragment {
     d = a / Math.pow(1000, 3);
     e = a / Math.pow(1000, 4);
 
-    bindListeners();
+    addResultRows();
   }
 
 }
