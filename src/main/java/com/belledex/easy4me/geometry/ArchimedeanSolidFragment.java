@@ -29,7 +29,7 @@ public class ArchimedeanSolidFragment extends CalculationFragment {
 
 
     // Appends the result rows for the current values.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
         items.add(new ResultRow("b", label(R.string.Gesamtflaeche), "", Double.toString(totalArea), "12*a\u00b2*(2+sqrt(2)+sqrt(3))"));
         items.add(new ResultRow("c", label(R.string.Volumen), "", Double.toString(volume), "2*a\u00b3*(11+7*sqrt(2))"));
@@ -47,7 +47,7 @@ public class ArchimedeanSolidFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = label(R.string.Seitenlaenge);
@@ -85,6 +85,6 @@ public class ArchimedeanSolidFragment extends CalculationFragment {
         // The leading constant is 4π / 3 ≈ 4.18879.
         circumSphereVolume = (4 * PI / (double) 3) * circumSphereRadius * circumSphereRadius * circumSphereRadius;
         edgeSphereVolume = (4 * PI / (double) 3) * edgeSphereRadius * edgeSphereRadius * edgeSphereRadius;
-        bindListeners();
+        addResultRows();
     }
 }

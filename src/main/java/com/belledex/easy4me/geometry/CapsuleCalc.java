@@ -28,7 +28,7 @@ public class CapsuleCalc extends CalculationFragment
      * Rows e, h and i give formulas in terms of earlier rows (c, d, f, g, h, e), so letters and
      * order must stay matched.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Radius) + " (" + getString(R.string.Kugel) + ")", "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", getString(R.string.Hoehe) + " (" + getString(R.string.Zylinder) + ")", "", Double.toString(height), "b"));
@@ -44,7 +44,7 @@ public class CapsuleCalc extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -76,6 +76,6 @@ public class CapsuleCalc extends CalculationFragment
         // With radius and height both 0 this is 0 / 0, giving NaN rather than an exception.
         volumeToSurfaceRatio = totalVolume / totalSurfaceArea;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -20,7 +20,7 @@ public class CircleFragment extends CalculationFragment {
 
 
     // Appends the result rows for the current values.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius), "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Kreisumfang), "", Double.toString(circumference), "2*PI*a"));
         items.add(new ResultRow("c", label(R.string.Flaeche), "", Double.toString(area), "PI*a\u00b2"));
@@ -31,7 +31,7 @@ public class CircleFragment extends CalculationFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
         // The fields are still 0.0 here, so the initial rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = label(R.string.Radius);
@@ -50,6 +50,6 @@ public class CircleFragment extends CalculationFragment {
         circumference = (2 * PI) * radius;
         area = PI * radius * radius;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -18,7 +18,7 @@ public class ComplexCalculator extends CalculationFragment  {
     private String complexString;
     private String conjugateString;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", text(R.string.Realteil), "", Double.toString(realPart), "a"));
         items.add(new ResultRow("b", text(R.string.Imaginaerteil), "", Double.toString(imagPart), "b"));
@@ -33,7 +33,7 @@ public class ComplexCalculator extends CalculationFragment  {
         complexString = "a+b*i";
         conjugateString = "a-b*i";
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -73,7 +73,7 @@ public class ComplexCalculator extends CalculationFragment  {
         complexString = value1 + realSign + Double.toString(imagPart).replace("-", "") + "i";
         conjugateString = value1 + imagSign + Double.toString(imagPart).replace("-", "") + "i";
 
-        bindListeners();
+        addResultRows();
 
     }
 

@@ -25,7 +25,7 @@ public class ConeCalc extends CalculationFragment
      * Row a (slant height) feeds row c, and rows b and c feed row d, so labels and order must stay
      * matched.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("r", getString(R.string.Radius), "", Double.toString(radius), "r"));
         items.add(new ResultRow("h", getString(R.string.Hoehe), "", Double.toString(height), "h"));
@@ -40,7 +40,7 @@ public class ConeCalc extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "r";
         subtitle = "h";
@@ -70,6 +70,6 @@ public class ConeCalc extends CalculationFragment
         volume = Math.PI * radius * radius * height / 3;
         baseCircumference = 2 * Math.PI * radius;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -11,7 +11,7 @@ public class CubeCalculator extends CalculationFragment {
 
     private double a, b, c, d, e, f;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Rows list side length, side area, total area, volume, face diagonal and space diagonal;
         // for a = 2 they read 4, 24, 8, 2.828 and 3.464.
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(a), "a"));
@@ -25,7 +25,7 @@ public class CubeCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs before any input, so the rows first show the fields' default of 0.0.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -45,6 +45,6 @@ public class CubeCalculator extends CalculationFragment {
         e = Math.sqrt(a * a + a * a);
         f = Math.sqrt(3.0) * a;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -12,7 +12,7 @@ import com.belledex.one.R;
 public class Cuboid extends CalculationFragment {
 	private double triangleArea,baseArea,sideArea,surfaceArea,volume,length,width,diagonal,height;
 
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.Laenge), "", Double.toString(length), "a"));
 		items.add(new ResultRow("b", getString(R.string.Breite), "", Double.toString(width), "b"));
 		items.add(new ResultRow("c", getString(R.string.Seitenlaenge) + " (" + getString(R.string.Diagonale) + ")", "", Double.toString(diagonal), "c"));
@@ -26,7 +26,7 @@ public class Cuboid extends CalculationFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)  {
-		bindListeners();
+		addResultRows();
 		title="a"; subtitle="b"; footer="c";
 		hint1 = getString(R.string.Laenge);
 		hint4 = getString(R.string.Breite);
@@ -42,7 +42,7 @@ public class Cuboid extends CalculationFragment {
 		diagonal = Double.parseDouble(value7);
 		// the side length must exceed half the width to form a triangle
 		if(diagonal<= width / 2) {
-			// Returning here skips bindListeners, so the rows keep earlier results. Equality is
+			// Returning here skips addResultRows, so the rows keep earlier results. Equality is
 			// excluded because it would give height 0.
 			return;
 		}
@@ -56,6 +56,6 @@ public class Cuboid extends CalculationFragment {
 		surfaceArea=baseArea+2*sideArea+2*triangleArea;
 		// Triangle area times length: 60*4/2=120.
 		volume=baseArea*height/2;
-		bindListeners();
+		addResultRows();
 	}
 }

@@ -15,7 +15,7 @@ public class CuboidCalculator extends CalculationFragment {
     private double edgeA, edgeB, edgeC;
     private double faceAreaAB, faceAreaAC, faceAreaBC, surfaceArea, volume, faceDiagonalAB, faceDiagonalAC, faceDiagonalBC, spaceDiagonal;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge) + " (a)", "", Double.toString(edgeA), "a"));
         items.add(new ResultRow("b", getString(R.string.Seitenlaenge) + " (b)", "", Double.toString(edgeB), "b"));
         items.add(new ResultRow("c", getString(R.string.Seitenlaenge) + " (c)", "", Double.toString(edgeC), "c"));
@@ -33,7 +33,7 @@ public class CuboidCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the rows with all values at 0 before any input.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -64,6 +64,6 @@ public class CuboidCalculator extends CalculationFragment {
         // sqrt(a² + b² + c²). This must run after faceDiagonalAB is set.
         spaceDiagonal = Math.sqrt((faceDiagonalAB * faceDiagonalAB) + (edgeC * edgeC));
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -11,7 +11,7 @@ public class CylinderCalculator extends CalculationFragment {
 
     private double a, b, c, d, e, f, g;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // For a = 1 and b = 2 the rows read circumference 6.283, base 3.142, lateral area 12.566,
         // total area 18.850 and volume 6.283.
         items.add(new ResultRow("a", getString(R.string.Radius), "", Double.toString(a), "a"));
@@ -26,7 +26,7 @@ public class CylinderCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The fields still hold 0.0 here, so the first rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -49,6 +49,6 @@ public class CylinderCalculator extends CalculationFragment {
         f = d * 2 + e;
         g = d * b;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -12,7 +12,7 @@ public class DivisionCalculator extends CalculationFragment {
 
     private long a, b, c, d;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Wert) + " a", "", Long.toString(a), "a=b*c+d"));
         items.add(new ResultRow("b", getString(R.string.Wert) + " b", "", Long.toString(b), "b"));
         items.add(new ResultRow("c", getString(R.string.Multiplikator), "", Long.toString(c), "a/b"));
@@ -21,7 +21,7 @@ public class DivisionCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         hint1 = "a";
         title = "a";
@@ -49,6 +49,6 @@ public class DivisionCalculator extends CalculationFragment {
         c = a / b;
         d = a % b;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -20,7 +20,7 @@ public class DivisorPairFormulas extends CalculationFragment {
 	/**
 	 * divisorCount starts at 1 so row labels begin at "1|2"; totals use divisorCount - 1.
 	 */
-	private void bindListeners() {
+	private void addResultRows() {
 	
 		// even
 		divisorSum = 0;
@@ -71,7 +71,7 @@ public class DivisorPairFormulas extends CalculationFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		hint1 = getString(R.string.Zahl);
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -84,6 +84,6 @@ public class DivisorPairFormulas extends CalculationFragment {
 
 		number = Long.parseLong(value1);
 
-		bindListeners();
+		addResultRows();
 	}
 }

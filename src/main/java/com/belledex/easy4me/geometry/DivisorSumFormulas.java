@@ -19,7 +19,7 @@ public class DivisorSumFormulas extends CalculationFragment {
 
 	private String note;
 
-	private void bindListeners() {
+	private void addResultRows() {
 
 		// even
 		divisorSum = 0;
@@ -69,7 +69,7 @@ public class DivisorSumFormulas extends CalculationFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		hint1 = getString(R.string.Zahl);
 		input1.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -82,6 +82,6 @@ public class DivisorSumFormulas extends CalculationFragment {
 
 		number = Long.parseLong(value1);
 
-		bindListeners();
+		addResultRows();
 	}
 }

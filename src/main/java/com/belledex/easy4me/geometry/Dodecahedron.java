@@ -34,7 +34,7 @@ public class Dodecahedron extends CalculationFragment
      * Row ids double as variables in the formula strings, e.g. "2*PI*e" reads row e. Keep ids and
      * formulas in step when reordering rows.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(this.edgeLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(this.surfaceArea), "3*a²*sqrt(25+10*sqrt(5))"));
@@ -58,7 +58,7 @@ public class Dodecahedron extends CalculationFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Before any calculation the rows show the fields' default 0.0.
-        bindListeners();
+        addResultRows();
 
         this.title = "a";
         this.hint1 = getString(R.string.Seitenlaenge);
@@ -102,6 +102,6 @@ public class Dodecahedron extends CalculationFragment
         this.edgeSphereVolume = (4 / 3d) * Math.PI * this.edgeSphereRadius * this.edgeSphereRadius * this.edgeSphereRadius;
         this.inSphereVolume = (4 / 3d) * Math.PI * this.inRadius * this.inRadius * this.inRadius;
 
-        this.bindListeners();
+        this.addResultRows();
     }
 }

@@ -29,7 +29,7 @@ public class DodecahedronCalc extends CalculationFragment
      * Appends one row per value. Later formula texts name earlier rows by letter (f uses d, g uses
      * e), so labels and order must stay matched.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(edgeLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(surfaceArea), "3*a\u00B2*(10*sqrt(3)+sqrt(25+10*sqrt(5)))"));
@@ -47,7 +47,7 @@ public class DodecahedronCalc extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
         setupUnitSpinner();
@@ -77,6 +77,6 @@ public class DodecahedronCalc extends CalculationFragment
         circumVolume = 4 / 3.0 * Math.PI * circumradius * circumradius * circumradius;
         midVolume = 4 / 3.0 * Math.PI * midradius * midradius * midradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

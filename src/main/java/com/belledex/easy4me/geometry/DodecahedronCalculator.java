@@ -39,7 +39,7 @@ public class DodecahedronCalculator extends CalculationFragment
      * Row c's formula refers to row b, and rows h to p refer to rows e, f and g by letter, so
      * relabelling a row means updating those strings too.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(side), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(totalArea), "5*a\u00b2*sqrt(3)"));
@@ -61,7 +61,7 @@ public class DodecahedronCalculator extends CalculationFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -94,6 +94,6 @@ public class DodecahedronCalculator extends CalculationFragment
         circumsphereVolume = 4.0/3 * PI * circumsphereRadius*circumsphereRadius*circumsphereRadius;
         edgeSphereVolume = 4.0/3 * PI * edgeRadius*edgeRadius*edgeRadius;
         insphereVolume = 4.0/3 * PI * insphereRadius*insphereRadius*insphereRadius;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -12,7 +12,7 @@ public class Ellipse extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -22,7 +22,7 @@ public class Ellipse extends CalculationFragment {
         setupUnitSpinner();
     }
 
-    private void bindListeners(){
+    private void addResultRows(){
         items.add(new ResultRow("a",getString(R.string.Halbachsea),"", Double.toString(a),"a"));
         items.add(new ResultRow("b",getString(R.string.Halbachseb),"", Double.toString(b),"b"));
         items.add(new ResultRow("c",getString(R.string.Exzentrizitaetn),"", Double.toString(Math.round(c * 1000.0) / 1000.0),"sqrt(a²-b²)/a"));
@@ -58,6 +58,6 @@ public class Ellipse extends CalculationFragment {
         // four quarters. Check: a=b=1 gives about 157080 steps of 1, so f≈6.283=2π.
         f=f*4/100000;
 
-        bindListeners();
+        addResultRows();
     }
 }

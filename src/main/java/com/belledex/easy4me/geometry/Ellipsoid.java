@@ -12,7 +12,7 @@ public class Ellipsoid extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -24,7 +24,7 @@ public class Ellipsoid extends CalculationFragment {
         setupUnitSpinner();
     }
 
-    private void bindListeners(){
+    private void addResultRows(){
         items.add(new ResultRow("a",getString(R.string.Halbachse) + " (a)","", Double.toString(a),"a"));
         items.add(new ResultRow("b",getString(R.string.Halbachse) + " (b)","", Double.toString(b),"b"));
         items.add(new ResultRow("c",getString(R.string.Halbachse) + " (c)","", Double.toString(c),"c"));
@@ -46,6 +46,6 @@ public class Ellipsoid extends CalculationFragment {
         // quarter.
         e=(4.0/3)*Math.PI*a*b*c;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -15,7 +15,7 @@ public class EquilateralTriangle extends CalculationFragment {
 	private double sideLength, triangleHeight, perimeter, area;
 	private double circumradius, inradius, circumcircleArea, incircleArea, incircumference, circumcircumference;
 
-	private void bindListeners() {
+	private void addResultRows() {
 		
 		items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "" , Double.toString(sideLength), "a"));
 		items.add(new ResultRow("b", getString(R.string.Hoehe), "" , Double.toString(triangleHeight),"(sqrt(3)/2)*a"));
@@ -38,7 +38,7 @@ public class EquilateralTriangle extends CalculationFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)  {
 		// Before the first onCalculated the fields hold 0.0, so the initial rows show zeros.
-		bindListeners();
+		addResultRows();
 		title="a"; 
 		hint1=getString(R.string.Seitenlaenge);
 		setupUnitSpinner();
@@ -62,7 +62,7 @@ public class EquilateralTriangle extends CalculationFragment {
 		incircumference = 2*Math.PI*inradius;
 		circumcircleArea = circumradius*Math.PI*circumradius;
 		incircleArea = inradius*Math.PI*inradius;
-		bindListeners();
+		addResultRows();
 	}
 
 

@@ -18,7 +18,7 @@ public class FactorialCalculator extends CalculationFragment {
     double factorial;
     String lowerLabel, upperLabel;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", lowerLabel, "", Double.toString(lowerValue), "a"));
         items.add(new ResultRow("b", upperLabel, "", Double.toString(upperValue), "b"));
         items.add(new ResultRow("c", getString(R.string.Ergebnis), "", Double.toString(factorial), ""));
@@ -28,7 +28,7 @@ public class FactorialCalculator extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         lowerLabel = getString(R.string.GrenzeU);
         upperLabel = getString(R.string.GrenzeO);
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -74,6 +74,6 @@ public class FactorialCalculator extends CalculationFragment {
                 upperLabel = getString(R.string.GrenzeU);
             }
         }
-        bindListeners();
+        addResultRows();
     }
 }

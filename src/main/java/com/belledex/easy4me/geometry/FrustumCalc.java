@@ -29,7 +29,7 @@ public class FrustumCalc extends CalculationFragment
      * Rows d to l give formulas in terms of rows a to h by letter, so labels and order must stay
      * matched.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Radius) + " (" + getString(R.string.Grundflaeche) + ")", "", Double.toString(baseRadius), "a"));
         items.add(new ResultRow("b", getString(R.string.Radius) + " (" + getString(R.string.Deckflaeche) + ")", "", Double.toString(topRadius), "b"));
@@ -48,7 +48,7 @@ public class FrustumCalc extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -90,6 +90,6 @@ public class FrustumCalc extends CalculationFragment
         // For the example above: 2π/3 * (9 + 3 + 1) = 27.227.
         volume = height * Math.PI / 3 * (baseRadius * baseRadius + baseRadius * topRadius + topRadius * topRadius);
 
-        bindListeners();
+        addResultRows();
     }
 }

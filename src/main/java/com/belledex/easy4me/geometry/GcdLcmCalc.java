@@ -31,7 +31,7 @@ public class GcdLcmCalc extends CalculationFragment
     /**
      * long fields are widened by Double.toString, so 12 is shown as 12.0.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Wert) + " a", "", Double.toString(valueA), "a"));
         items.add(new ResultRow("b", getString(R.string.Wert) + " b", "", Double.toString(valueB), "b"));
@@ -46,7 +46,7 @@ public class GcdLcmCalc extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -83,6 +83,6 @@ public class GcdLcmCalc extends CalculationFragment
         divisorA = valueA / gcd;
         divisorB = valueB / gcd;
 
-        bindListeners();
+        addResultRows();
     }
 }

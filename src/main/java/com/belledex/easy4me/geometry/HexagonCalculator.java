@@ -25,7 +25,7 @@ public class HexagonCalculator extends CalculationFragment
     private double innerCircleCircumference;
     private double outerCircleCircumference;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(side), "a"));
         items.add(new ResultRow("b", getString(R.string.Radius) + " (" + getString(R.string.Innenkreis) + ")", "", Double.toString(inradius), "a*sqrt(3)/2"));
@@ -41,7 +41,7 @@ public class HexagonCalculator extends CalculationFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -63,6 +63,6 @@ public class HexagonCalculator extends CalculationFragment
         perimeter = 6*side;
         innerCircleCircumference = 2*PI * inradius;
         outerCircleCircumference = 2*PI * side;
-        bindListeners();
+        addResultRows();
     }
 }

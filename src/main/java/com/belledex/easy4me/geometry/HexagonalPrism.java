@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class HexagonalPrism extends CalculationFragment {
     private double sideLength, height, perimeter, baseArea, lateralArea, faceArea, totalArea, volume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a",getString(R.string.Seitenlaenge), "", Double.toString(sideLength), "a"));
         items.add(new ResultRow("b",getString(R.string.Hoehe), "", Double.toString(height), "b"));
         // Derived values are rounded to three decimal places
@@ -29,7 +29,7 @@ public class HexagonalPrism extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -57,6 +57,6 @@ public class HexagonalPrism extends CalculationFragment {
         totalArea = 2*baseArea+lateralArea;
         volume = baseArea*height;
 
-        bindListeners();
+        addResultRows();
     }
 }

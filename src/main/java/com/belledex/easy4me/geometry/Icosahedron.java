@@ -29,7 +29,7 @@ public class Icosahedron extends CalculationFragment
 		cosZeta;
 
 
-	private void bindListeners()
+	private void addResultRows()
 	{
 
 		// In the formula texts, letters name other rows: s and t are the constants, and d and e
@@ -53,7 +53,7 @@ public class Icosahedron extends CalculationFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		// Both constants are independent of the input, so they are set once, before bindListeners,
+		// Both constants are independent of the input, so they are set once, before addResultRows,
 		// so that rows s and t show them straight away. goldenRatio ≈ 1.618 and must be set before
 		// cosZeta.
 		goldenRatio = (Math.sqrt(5) + 1) / 2;
@@ -62,7 +62,7 @@ public class Icosahedron extends CalculationFragment
 		// ratio, both cube-root bases are positive, at roughly 428 and 9.6.
 		cosZeta = 1 / 12.0 * (Math.pow((44 + 12 * goldenRatio * (9 + Math.sqrt(81 * goldenRatio - 15))), (1.0 / 3.0)) + Math.pow((44 + 12 * goldenRatio * (9 - Math.sqrt(81 * goldenRatio - 15))), (1.0 / 3.0)) - 4);
 
-		bindListeners();
+		addResultRows();
 
 		title = "a";
 		hint1 = localizedString(R.string.Seitenlaenge);
@@ -92,6 +92,6 @@ public class Icosahedron extends CalculationFragment
 		circumVolume = 4.0 / 3.0 * Math.PI * circumradius * circumradius * circumradius;
 		midVolume = 4.0 / 3.0 * Math.PI * midradius * midradius * midradius;
 
-		bindListeners();
+		addResultRows();
 	}
 }

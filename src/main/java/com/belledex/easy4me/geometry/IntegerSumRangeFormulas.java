@@ -14,7 +14,7 @@ public class IntegerSumRangeFormulas extends CalculationFragment {
 	private double sumOfIntegers;
 	private double sumOfSquares;
 
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.GrenzeU), "", Double.toString(lowerBound), "a"));
 		items.add(new ResultRow("b", getString(R.string.GrenzeO), "", Double.toString(upperBound), "b"));
 		items.add(new ResultRow("c", getString(R.string.SummeGauss), "", Double.toString(sumOfIntegers), "b*(b+1)/2-(a*(a-1)/2)"));
@@ -26,7 +26,7 @@ public class IntegerSumRangeFormulas extends CalculationFragment {
 		// Set before the first bind because row d displays this string; onCalculated replaces it
 		// per branch.
 		formula = "(2b\u00B3+3b\u00B2+b)/6-((2(a-1)\u00B3+3(a-1)\u00B2+a-1)/6)) " + Character.toString('\u2200') + " a>=1";
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = getString(R.string.GrenzeU);
@@ -46,7 +46,7 @@ public class IntegerSumRangeFormulas extends CalculationFragment {
 
 		// If the difference is negative return nothing
 		if (lowerBound > upperBound) {
-			// Returning here skips bindListeners, so no rows are added and the fields keep the
+			// Returning here skips addResultRows, so no rows are added and the fields keep the
 			// previous results.
 			return;
 		}
@@ -61,7 +61,7 @@ public class IntegerSumRangeFormulas extends CalculationFragment {
 					(2 * upperBound * upperBound * upperBound + 3 * upperBound * upperBound + upperBound) / 6 
 					- (2 * (lowerBound - 1)* (lowerBound - 1)* (lowerBound - 1) + 3 * (lowerBound - 1) * (lowerBound - 1) + (lowerBound - 1)) / 6); 
 			
-			// Updated before bindListeners so row d shows the branch actually used.
+			// Updated before addResultRows so row d shows the branch actually used.
 			formula = "(2b\u00B3+3b\u00B2+b)/6-((2(a-1)\u00B3+3(a-1)\u00B2+a-1)/6)) " + Character.toString('\u2200') + " a>=1";
 		} else {
 			// A lower bound under 1 is dropped and only squares 1..b are summed.
@@ -70,6 +70,6 @@ public class IntegerSumRangeFormulas extends CalculationFragment {
 			formula = "(2b\u00B3+3b\u00B2+b)/6";
 		}
 
-		bindListeners();
+		addResultRows();
 	}
 }

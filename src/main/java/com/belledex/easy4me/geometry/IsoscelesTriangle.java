@@ -12,7 +12,7 @@ public class IsoscelesTriangle extends CalculationFragment {
     private double a, c, g, m, f, u;
 
     // Adds one result row per value with its formula, angles rounded to three decimals
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a|b", "a, b", "", Double.toString(a), "a"));
         items.add(new ResultRow("c", "c", "", Double.toString(c), "c"));
@@ -24,7 +24,7 @@ public class IsoscelesTriangle extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a|b";
         hint1 = "a, b";
         hint4 = "c";
@@ -55,6 +55,6 @@ public class IsoscelesTriangle extends CalculationFragment {
         // The base angles share what remains of 180°, so this must follow m.
         g = (180 - m) / 2.0;
 
-        bindListeners();
+        addResultRows();
     }
 }

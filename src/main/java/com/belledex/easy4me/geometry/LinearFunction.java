@@ -17,7 +17,7 @@ public class LinearFunction extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -32,7 +32,7 @@ public class LinearFunction extends CalculationFragment {
         setupUnitSpinner();
     }
 
-    private void bindListeners(){
+    private void addResultRows(){
         items.add(new ResultRow("a",getString(R.string.Koeffizient) + " (a)","", Double.toString(a),"a"));
         items.add(new ResultRow("b",getString(R.string.VerschiebungY),"", Double.toString(b),"b"));
 
@@ -64,6 +64,6 @@ public class LinearFunction extends CalculationFragment {
             xxx = Character.toString((char) 8709);
         }
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -10,7 +10,7 @@ import com.belledex.one.R;
 public class LogarithmCalculator extends CalculationFragment {
     double number, base, result;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Wert), "", Double.toString(number), "a"));
         items.add(new ResultRow("b", label(R.string.Basis), "", Double.toString(base), "b"));
         items.add(new ResultRow("c", label(R.string.Logarithmusazub), "", Double.toString(result), "log(a)/log(b)"));
@@ -20,7 +20,7 @@ public class LogarithmCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -42,7 +42,7 @@ public class LogarithmCalculator extends CalculationFragment {
         // Infinity or NaN. A value of zero or below makes Math.log return -Infinity or NaN.
         result = Math.log(number) / Math.log(base);
 
-        bindListeners();
+        addResultRows();
     }
 
 

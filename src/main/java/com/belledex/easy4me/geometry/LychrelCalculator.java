@@ -23,7 +23,7 @@ public class LychrelCalculator extends CalculationFragment
     String lychrelText;
     String resultText;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         // Inserts at positions 0 to 2, so the summary rows sit above the per-iteration rows
         // appended during the loop.
@@ -39,7 +39,7 @@ public class LychrelCalculator extends CalculationFragment
         this.lychrelText = "";
         this.resultText = "0";
 
-        this.bindListeners();
+        this.addResultRows();
 
         this.hint1 = "a";
         this.title = "a";
@@ -97,6 +97,6 @@ public class LychrelCalculator extends CalculationFragment
             this.resultText = this.sum.toString();
         }
 
-        this.bindListeners();
+        this.addResultRows();
     }
 }

@@ -33,7 +33,7 @@ public class MixedPolyhedronCalculator extends CalculationFragment
      * e), so relabelling a row means updating those strings too. Before the first calculation
      * every field is 0, so each row shows "0.0".
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(side), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(totalArea), "2*a\u00b2*(6+6*sqrt(2)+sqrt(3))"));
@@ -50,7 +50,7 @@ public class MixedPolyhedronCalculator extends CalculationFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -79,6 +79,6 @@ public class MixedPolyhedronCalculator extends CalculationFragment
         circumsphereVolume = 4.0/3 * PI * circumsphereRadius*circumsphereRadius*circumsphereRadius;
         midsphereVolume = 4.0/3 * PI * midsphereRadius*midsphereRadius*midsphereRadius;
         // Rows are rebuilt only after every field is assigned, so they show this run's values.
-        bindListeners();
+        addResultRows();
     }
 }

@@ -19,7 +19,7 @@ public class MultiplesList extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         footer = "c";
@@ -46,10 +46,10 @@ public class MultiplesList extends CalculationFragment {
         index = 1;
         listed = true;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         // False until the first calculation, so setup adds only the four summary rows.
         if (listed)
             for (multiple = lowerBound; multiple <= upperBound; multiple++) {

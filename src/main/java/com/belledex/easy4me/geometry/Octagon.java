@@ -26,7 +26,7 @@ public class Octagon extends CalculationFragment
      * Row ids are the letters used in the formula strings, e.g. "PI*b²" reads row b. Ids and
      * formulas must change together.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(this.edgeLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Radius) + " (" + getString(R.string.innen) + ")", "", Double.toString(this.innerRadius), "a*(1+sqrt(2))/2"));
@@ -42,7 +42,7 @@ public class Octagon extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         this.title = "a";
         this.hint1 = getString(R.string.Seitenlaenge);
@@ -70,6 +70,6 @@ public class Octagon extends CalculationFragment
         this.innerPerimeter = 2 * Math.PI * this.innerRadius;
         this.outerPerimeter = 2 * Math.PI * this.outerRadius;
 
-        this.bindListeners();
+        this.addResultRows();
     }
 }

@@ -35,7 +35,7 @@ public class Octahedron extends CalculationFragment {
      * Adds rows a to p. Formula strings use these keys, so e, f and g stand for the three radii.
      * Only the surface, face area and volume are rounded to three decimals.
      */
-    private void bindListeners(){
+    private void addResultRows(){
         // Seite a
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
         // Gesamtfläche
@@ -74,7 +74,7 @@ public class Octahedron extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // This runs before any input, so every row first shows 0.0.
-        bindListeners();
+        addResultRows();
 
         //UI
         title = "a";
@@ -114,6 +114,6 @@ public class Octahedron extends CalculationFragment {
         this.circumsphereVolume = 4.0 / 3.0 * Math.PI * circumradius * circumradius * circumradius;
         this.edgeSphereVolume = 4.0 / 3.0 * Math.PI * midradius * midradius * midradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -24,7 +24,7 @@ public class PalindromeIteration extends CalculationFragment {
      * Summary rows are inserted at fixed positions 0 to 4, and this runs after the loop, so they
      * sit above the per-number rows the loop appends.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(0, new ResultRow("a", label(R.string.GrenzeU), "", Long.toString(lower), "a"));
         items.add(1, new ResultRow("b", label(R.string.GrenzeO), "", Long.toString(upper), "b"));
         items.add(2, new ResultRow("c", label(R.string.Iterationen), "", Integer.toString(maxIterations), "c"));
@@ -34,7 +34,7 @@ public class PalindromeIteration extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -110,6 +110,6 @@ public class PalindromeIteration extends CalculationFragment {
         // is 0, and abs keeps the divisor positive.
         share = (count / (Math.abs(upper - lower) + 1d)) * 100;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -22,7 +22,7 @@ public class Parabola extends CalculationFragment {
 	 * Appends one row per result, keyed "a" to "k", from the current field values, so it must run
 	 * after those fields are computed.
 	 */
-	private void bindListeners() {
+	private void addResultRows() {
 		items.add(new ResultRow("a", getString(R.string.Koeffizient) + " (a)", "", Double.toString(coefficientA), "a"));
 		items.add(new ResultRow("b", getString(R.string.Koeffizient) + " (b)", "", Double.toString(coefficientB), "b"));
 		items.add(new ResultRow("c", getString(R.string.VerschiebungY), "", Double.toString(coefficientC), "c"));
@@ -38,7 +38,7 @@ public class Parabola extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)  {
-		bindListeners();
+		addResultRows();
 		title="a|b";
 		subtitle="c|d";
 
@@ -111,7 +111,7 @@ public class Parabola extends CalculationFragment {
 			vertexY = coefficientA*vertexX*vertexX+coefficientB*vertexX+coefficientC;
 			extremumText = "(" + Double.toString(vertexX) + "|" + Double.toString(vertexY) + ")";
 		}
-		bindListeners();
+		addResultRows();
 	}
 
 }

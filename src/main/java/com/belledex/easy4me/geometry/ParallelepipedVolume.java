@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class ParallelepipedVolume extends CalculationFragment {
     private double x1, y1, z1, x2, y2, z2, x3, y3, z3, length1, length2, length3, determinant, volume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("V1", getString(R.string.Vektor)+" V1", "", Double.toString(x1)+" / "+Double.toString(y1)+" / "+Double.toString(z1), "x1, y1, z1"));
         items.add(new ResultRow("V2", getString(R.string.Vektor)+" V2", "", Double.toString(x2)+" / "+Double.toString(y2)+" / "+Double.toString(z2), "x2, y2, z2"));
         items.add(new ResultRow("V3", getString(R.string.Vektor)+" V3", "", Double.toString(x3)+" / "+Double.toString(y3)+" / "+Double.toString(z3), "x3, y3, z3"));
@@ -27,7 +27,7 @@ public class ParallelepipedVolume extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "V1";
         subtitle = "V2";
@@ -83,6 +83,6 @@ public class ParallelepipedVolume extends CalculationFragment {
         // -6, and the volume is still 6. Coplanar vectors give 0.
         volume = Math.abs(determinant);
 
-        bindListeners();
+        addResultRows();
     }
 }

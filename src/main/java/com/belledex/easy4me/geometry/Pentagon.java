@@ -13,7 +13,7 @@ public class Pentagon extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Called before any input so the rows show with zero values.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -21,7 +21,7 @@ public class Pentagon extends CalculationFragment {
         setupUnitSpinner();
     }
 
-    private void bindListeners(){
+    private void addResultRows(){
         //fill the result list
         items.add(new ResultRow("a",getString(R.string.Seitenlaenge),"", Double.toString(a),"a"));
         items.add(new ResultRow("b",getString(R.string.Hoehe),"", Double.toString(b),"a/2*sqrt(5+2*sqrt(5))"));
@@ -42,6 +42,6 @@ public class Pentagon extends CalculationFragment {
         d=(a*a/4)*Math.sqrt(25+10*Math.sqrt(5));
         e=5*a;
 
-        bindListeners();
+        addResultRows();
     }
 }

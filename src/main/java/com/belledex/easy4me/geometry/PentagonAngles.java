@@ -16,7 +16,7 @@ public class PentagonAngles extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a|b";
         subtitle = "c|d";
         hint1 = label(R.string.Winkel)+" "+Character.toString('\u03B1');
@@ -50,10 +50,10 @@ public class PentagonAngles extends CalculationFragment {
         supplementD = 180 - angleD;
         supplementE = 180 - angleE;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", label(R.string.Winkel)+" "+Character.toString('\u03B1'), "°", Double.toString(angleA), "a"));
         items.add(new ResultRow("b", label(R.string.Winkel)+" "+Character.toString('\u03B2'), "°", Double.toString(angleB), "b"));

@@ -29,7 +29,7 @@ public class PentagonalSolidCalc extends CalculationFragment
      * Appends one row per value. Rows f to k give their formulas in terms of rows d and e, so
      * letters and order must stay matched.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(edgeLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(surfaceArea), "30*a\u00B2*(1+sqrt(3)+sqrt(5+2*sqrt(5)))"));
@@ -47,7 +47,7 @@ public class PentagonalSolidCalc extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
         setupUnitSpinner();
@@ -79,6 +79,6 @@ public class PentagonalSolidCalc extends CalculationFragment
         circumVolume = 4 / 3.0 * Math.PI * circumradius * circumradius * circumradius;
         midVolume = 4 / 3.0 * Math.PI * midradius * midradius * midradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -33,7 +33,7 @@ public class PointPairFragment extends CalculationFragment {
 
 
     // Appends the result rows; derived values are rounded to three decimals.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("P1", label(R.string.Punkt) + " P1", "", Double.toString(p1X) + " / " + Double.toString(p1Y) + " / " + Double.toString(p1Z), "x1, y1, z1"));
         items.add(new ResultRow("P2", label(R.string.Punkt) + " P2", "", Double.toString(p2X) + " / " + Double.toString(p2Y) + " / " + Double.toString(p2Z), "x2, y2, z2"));
         // Math.round(x * 1000) / 1000 keeps three decimals, so 2.34567 becomes 2346 and then
@@ -48,7 +48,7 @@ public class PointPairFragment extends CalculationFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
         // The fields still hold their 0.0 defaults here, so the first rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "P1";
         subtitle = "P2";
@@ -103,6 +103,6 @@ public class PointPairFragment extends CalculationFragment {
         distance = Math.sqrt((diffX * diffX) + (diffY * diffY) + (diffZ * diffZ));
 
         // Adds five more rows to items; this method does not clear it first.
-        bindListeners();
+        addResultRows();
     }
 }

@@ -16,7 +16,7 @@ public class Polyhedron extends CalculationFragment {
     private double a, u, o, r, r2, ur, ur2, or, or2, ov, ov2;
 
     // Adds one result row per value with its formula
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(u), "5*a\u00b2*(sqrt(3)+6*sqrt(5+2*sqrt(5)))"));
@@ -35,7 +35,7 @@ public class Polyhedron extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Runs before any input is parsed, so every row first shows 0.0.
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 =  getString(R.string.Seitenlaenge);
         setupUnitSpinner();
@@ -63,6 +63,6 @@ public class Polyhedron extends CalculationFragment {
         ov = 4 / 3.0 * Math.PI * r * r * r;
         ov2 = 4 / 3.0 * Math.PI * r2 * r2 * r2;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -15,7 +15,7 @@ public class PolyhedronByEdge extends CalculationFragment {
     private double edge, totalArea, volume, circumRadius, midRadius, circumCircumference, midCircumference;
     private double circumSphereArea, circumSphereVolume, midSphereArea, midSphereVolume, cosZeta;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Row keys a to t are the names used inside the formula strings, so "2*PI*d" refers to row
         // d. Keep keys and formulas in step.
         items.add(new ResultRow("a", label(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
@@ -40,7 +40,7 @@ public class PolyhedronByEdge extends CalculationFragment {
         // This runs after cosZeta is set so that row t shows the constant. Both cube-root
         // arguments are positive (19 - 3·√33 ≈ 1.77), so Math.pow returns real values and not NaN.
         // The roots are about 3.308 and 1.209, which gives t ≈ (4.517 - 2) / 6 ≈ 0.4195.
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = label(R.string.Seitenlaenge);
 
@@ -70,6 +70,6 @@ public class PolyhedronByEdge extends CalculationFragment {
         circumSphereVolume = 4D / 3 * Math.PI * circumRadius * circumRadius * circumRadius;
         midSphereVolume = 4D / 3 * Math.PI * midRadius * midRadius * midRadius;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -11,7 +11,7 @@ public class PolyhedronCalculator extends CalculationFragment {
 
     private double l, a, b, c, d, e, i, h, j, k, l1, n, o, m, p;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // Row keys follow display order, not field names: l is the edge length, row f shows e, g
         // shows h, h shows i, i shows j, j shows k, k shows l1, l shows m, m shows n, n shows o
         // and o shows p.
@@ -50,7 +50,7 @@ public class PolyhedronCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The fields are still 0.0, so the first rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -85,6 +85,6 @@ public class PolyhedronCalculator extends CalculationFragment {
         o = n * Math.PI * 2.;
         p = n * Math.PI * n;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -28,7 +28,7 @@ public class PolyhedronFormulas extends CalculationFragment {
     /**
      * Row letters are fixed: the formula strings of rows f to k refer to d and e.
      */
-    private void bindListeners() {
+    private void addResultRows() {
                 
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(surfaceArea), "7*a\u00B2*sqrt(3)"));
@@ -45,7 +45,7 @@ public class PolyhedronFormulas extends CalculationFragment {
 
 	@Override 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);        
         setupUnitSpinner();
@@ -74,6 +74,6 @@ public class PolyhedronFormulas extends CalculationFragment {
 		circumsphereVolume = circumradius * ((4.0/3.0) * Math.PI) * circumradius * circumradius;
 		midEdgeSphereVolume = (4.0/3.0) * Math.PI * midEdgeRadius * midEdgeRadius * midEdgeRadius;		
 		
-		bindListeners();
+		addResultRows();
 	}
 }

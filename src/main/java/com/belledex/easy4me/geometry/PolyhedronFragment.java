@@ -30,7 +30,7 @@ public class PolyhedronFragment extends CalculationFragment {
 
 
     // Appends the result rows; the circumsphere radius (row f) equals the edge length.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
         items.add(new ResultRow("b", label(R.string.Gesamtflaeche), "", Double.toString(totalArea), "2*a\u00b2*(3+sqrt(3))"));
         items.add(new ResultRow("c", label(R.string.Seitenflaeche) + " (" + label(R.string.Quadrat) + ")", "", Double.toString(squareFaceArea), "a\u00b2"));
@@ -53,7 +53,7 @@ public class PolyhedronFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = label(R.string.Seitenlaenge);
@@ -88,6 +88,6 @@ public class PolyhedronFragment extends CalculationFragment {
         edgeSphereVolume = (4 / (double) 3) * PI * edgeSphereRadius * edgeSphereRadius * edgeSphereRadius;
 
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -23,7 +23,7 @@ public class PowerFunction extends CalculationFragment {
     private long secondDerivativeExponent;
     private long thirdDerivativeExponent;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Koeffizient) + " (a)", "", Double.toString(coefficient), "a"));
         items.add(new ResultRow("b", getString(R.string.Exponent), "", Long.toString(exponent), "b"));
 
@@ -64,7 +64,7 @@ public class PowerFunction extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -101,6 +101,6 @@ public class PowerFunction extends CalculationFragment {
 
         thirdDerivativeExponent = exponent-3;
 
-        bindListeners();
+        addResultRows();
     }
 }

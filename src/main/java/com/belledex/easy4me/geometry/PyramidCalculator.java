@@ -15,7 +15,7 @@ public class PyramidCalculator extends CalculationFragment {
     private double baseSide, height;
     private double diagonal, slantHeight, baseArea, sideFaceArea, lateralArea, volume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(baseSide), "a"));
         items.add(new ResultRow("b", getString(R.string.Hoehe), "", Double.toString(height), "b"));
         items.add(new ResultRow("c", getString(R.string.Diagonale) + " (" + getString(R.string.Grundflaeche) + ")", "", Double.toString(diagonal), "a*sqrt(2)"));
@@ -28,7 +28,7 @@ public class PyramidCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         hint1 = getString(R.string.Seitenlaenge);
@@ -53,6 +53,6 @@ public class PyramidCalculator extends CalculationFragment {
         lateralArea = sideFaceArea * 4;
         volume = (baseArea * height) / 3;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -17,7 +17,7 @@ public class QuadraticEquation extends CalculationFragment
     private double x1;
     private double x2;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("p", "p", "", Double.toString(this.p), "p"));
         items.add(new ResultRow("q", "q", "", Double.toString(this.q), "q"));
@@ -28,7 +28,7 @@ public class QuadraticEquation extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         this.hint1 = "p";
         this.title = "p";
@@ -56,6 +56,6 @@ public class QuadraticEquation extends CalculationFragment
         this.x1 = -(this.p / 2) - Math.sqrt((this.p / 2) * (this.p / 2) - this.q);
         this.x2 = -(this.p / 2) + Math.sqrt((this.p / 2) * (this.p / 2) - this.q);
 
-        this.bindListeners();
+        this.addResultRows();
     }
 }

@@ -16,7 +16,7 @@ public class QuadrilateralAngles extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         footer = "c";
@@ -48,10 +48,10 @@ public class QuadrilateralAngles extends CalculationFragment {
         supplementC = 180 - angleC;
         supplementD = 180 - angleD;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", label(R.string.Winkel)+" "+Character.toString('\u03B1'), "°", Double.toString(angleA), "a"));
         items.add(new ResultRow("b", label(R.string.Winkel)+" "+Character.toString('\u03B2'), "°", Double.toString(angleB), "b"));

@@ -31,7 +31,7 @@ public class Rectangle extends CalculationFragment {
      * Appends rows a to l in the order of the field comments. Formula strings refer to earlier
      * rows by these keys, such as g in "PI*g²".
      */
-    private void bindListeners(){
+    private void addResultRows(){
         // Länge
         items.add(new ResultRow("a", getString(R.string.Laenge), "", Double.toString(length), "a"));
         // Breite
@@ -63,7 +63,7 @@ public class Rectangle extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // This is called before any input, so all rows first show the default 0.0.
-        bindListeners();
+        addResultRows();
 
         //UI
         title = "a";
@@ -100,6 +100,6 @@ public class Rectangle extends CalculationFragment {
         incircleCircumference = 2 * Math.PI * inradius;
         circumcircleCircumference = 2 * Math.PI * circumradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

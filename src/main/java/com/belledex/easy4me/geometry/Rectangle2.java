@@ -12,7 +12,7 @@ public class Rectangle2 extends CalculationFragment {
     private double a, b, dm, em2, m, fm2, gm2, u, am2, gm3, fm3, fm, dm2;
 
     // Adds one result row per value with its formula, derived values rounded to three decimals
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getString(R.string.Seite) + " (AB)", "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.Seite) + " (AD)", "", Double.toString(b), "b"));
@@ -34,7 +34,7 @@ public class Rectangle2 extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         footer = "c";
@@ -76,6 +76,6 @@ public class Rectangle2 extends CalculationFragment {
         dm2 = 2 * gm3;
         fm = fm2 * gm2 / 2;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -19,7 +19,7 @@ public class RegularPolygon extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs before any calculation, so the first rows show the fields' default value of zero.
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         hint1 = label(R.string.Anzahl) + " (" + label(R.string.Ecken) + ")";
@@ -59,10 +59,10 @@ public class RegularPolygon extends CalculationFragment {
         // Equals 360/count. Example: 180-120 = 60 for 6 corners.
         centralAngle = 180 - interiorAngle;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", label(R.string.Anzahl)+" ("+label(R.string.Ecken)+")", "", Double.toString(count), "a"));
         items.add(new ResultRow("b", label(R.string.Seitenlaenge), "", Double.toString(sideLength), "b"));

@@ -25,7 +25,7 @@ public class RegularPyramid extends CalculationFragment
 		area,
 		volumeSolid;
 
-	private void bindListeners()
+	private void addResultRows()
 	{
 		items.add(new ResultRow("a", localizedString(R.string.Seitenlaenge), "", Double.toString(edgeLength), "a"));
 		items.add(new ResultRow("b", localizedString(R.string.Gesamtflaeche), "", Double.toString(surfaceArea), "15*a²*sqrt(5-2*sqrt(5))"));
@@ -44,7 +44,7 @@ public class RegularPyramid extends CalculationFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		bindListeners();
+		addResultRows();
 
 		title = "a";
 		hint1 = localizedString(R.string.Seitenlaenge);
@@ -73,6 +73,6 @@ public class RegularPyramid extends CalculationFragment
 		area = 4 * Math.PI * circumradius * circumradius;
 		volumeSolid = 4.0 / 3.0 * Math.PI * circumradius * circumradius * circumradius;
 
-		bindListeners();
+		addResultRows();
 	}
 }

@@ -20,7 +20,7 @@ public class RegularTetrahedronFormulas extends CalculationFragment {
 	private double sphereSurfaceArea;
 	private double sphereVolume;
 
-	private void bindListeners() {
+	private void addResultRows() {
 
 		items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(edge), "a"));
 		items.add(new ResultRow("b", getString(R.string.Flaeche), "", Double.toString(surfaceArea), "3/2*a\u00B2*sqrt(3)"));
@@ -33,7 +33,7 @@ public class RegularTetrahedronFormulas extends CalculationFragment {
 	
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		bindListeners();
+		addResultRows();
 		title = "a";
 		hint1 = getString(R.string.Seitenlaenge);
 		setupUnitSpinner();
@@ -57,6 +57,6 @@ public class RegularTetrahedronFormulas extends CalculationFragment {
 		// 4.0/3.0 for the same reason; 4/3 would be 1.
 		sphereVolume = (4.0/3.0) * Math.PI * circumradius * circumradius * circumradius;
 
-		bindListeners();
+		addResultRows();
 	}
 }

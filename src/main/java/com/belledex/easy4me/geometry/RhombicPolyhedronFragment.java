@@ -21,7 +21,7 @@ public class RhombicPolyhedronFragment extends CalculationFragment {
      * Letters d, e and m are reused in later formula texts, so they must stay in step with those
      * rows. No row here is rounded.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge),"", Double.toString(edge),"a"));
         items.add(new ResultRow("b", getString(R.string.Flaeche),"", Double.toString(totalArea),"8*a²*sqrt(2)"));
         items.add(new ResultRow("c", getString(R.string.Volumen),"", Double.toString(volume),"16/9*a³*sqrt(3)"));
@@ -41,7 +41,7 @@ public class RhombicPolyhedronFragment extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -91,6 +91,6 @@ public class RhombicPolyhedronFragment extends CalculationFragment {
         // This is a flat circle, so it uses PI*m² rather than a sphere's 4*PI*r².
         rhombInArea = Math.PI*rhombInradius*rhombInradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

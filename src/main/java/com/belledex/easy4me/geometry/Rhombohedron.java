@@ -11,7 +11,7 @@ public class Rhombohedron extends CalculationFragment {
     private double sideLength, angleAlpha, angleBeta, surfaceArea, volume;
     private double ratio;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a",getString(R.string.Seitenlaenge),"",Double.toString(sideLength),"a"));
         items.add(new ResultRow("b", getString(R.string.Winkel)+" "+Character.toString('\u03b1'),"°",Double.toString(angleAlpha),"b"));
         items.add(new ResultRow("c", getString(R.string.Winkel)+" "+Character.toString('\u03b2'),"°",Double.toString(angleBeta),"180-b"));
@@ -22,7 +22,7 @@ public class Rhombohedron extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -55,6 +55,6 @@ public class Rhombohedron extends CalculationFragment {
         // Example: a=1, α=90° gives a surface of 6.0, a volume of 1.0 and a ratio of about 0.1667.
         ratio = volume/surfaceArea;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -28,7 +28,7 @@ public class Rhombus extends CalculationFragment {
      * Adds one row per value in this order. Formula strings refer to other rows by their keys,
      * such as h in "2*PI*h".
      */
-    private void bindListeners(){
+    private void addResultRows(){
         // Seitenlänge
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(sideA), "a"));
         // Winkel bei A, C
@@ -55,7 +55,7 @@ public class Rhombus extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // This runs before any input, so every row first shows 0.0.
-        bindListeners();
+        addResultRows();
 
         //UI
         title = "a";
@@ -93,6 +93,6 @@ public class Rhombus extends CalculationFragment {
         incircleCircumference = 2 * Math.PI * inradius;
         incircleArea = Math.PI * inradius * inradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

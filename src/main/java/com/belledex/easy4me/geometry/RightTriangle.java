@@ -32,7 +32,7 @@ public class RightTriangle extends CalculationFragment {
      * Adds rows a to m in display order. The Greek letters come from code points 945 (alpha) and
      * 946 (beta).
      */
-    private void bindListeners(){
+    private void addResultRows(){
         // Seite a
         items.add(new ResultRow("a","a", "", Double.toString(sideA), "a"));
         // Seite b
@@ -64,7 +64,7 @@ public class RightTriangle extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         //UI
         hint1 = "a";
@@ -99,6 +99,6 @@ public class RightTriangle extends CalculationFragment {
         cosBeta = sideA/hypotenuse;
         tanBeta = sideB/sideA;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -24,7 +24,7 @@ public class RightTriangleCalculator extends CalculationFragment
     private double hypotenuse;
     private double area;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.TeilabschnittHypotenuse) + " (a)", "", Double.toString(segmentA), "a"));
         items.add(new ResultRow("b", getString(R.string.TeilabschnittHypotenuse) + " (b)", "", Double.toString(segmentB), "b"));
@@ -37,7 +37,7 @@ public class RightTriangleCalculator extends CalculationFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -60,6 +60,6 @@ public class RightTriangleCalculator extends CalculationFragment
         oppositeLeg = sqrt(segmentB*segmentB + altitude*altitude);
         hypotenuse =  segmentA + segmentB;
         area = altitude * 0.5 * hypotenuse;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -13,7 +13,7 @@ import com.belledex.one.R;
 public class RightTriangleCalculator2 extends CalculationFragment {
     private double adjacent, opposite, hypotenuse;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Ankathete), "", Double.toString(adjacent), "a"));
         items.add(new ResultRow("b", getString(R.string.Gegenkathete), "", Double.toString(opposite), "b"));
         items.add(new ResultRow("c", getString(R.string.Hypotenuse), "", Double.toString(hypotenuse), "sqrt(a²+b²)"));
@@ -21,7 +21,7 @@ public class RightTriangleCalculator2 extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         hint1 = getString(R.string.Ankathete);
@@ -36,6 +36,6 @@ public class RightTriangleCalculator2 extends CalculationFragment {
         opposite = Double.parseDouble(value4);
         // Pythagoras on the two legs: 3 and 4 give 5. Squaring drops any sign from the inputs.
         hypotenuse = Math.sqrt((adjacent * adjacent) + (opposite * opposite));
-        bindListeners();
+        addResultRows();
     }
 }

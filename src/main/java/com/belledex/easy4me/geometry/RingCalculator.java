@@ -28,7 +28,7 @@ public class RingCalculator extends CalculationFragment
     private double ringVolume;
     private double holeVolume;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Radius) + " (" + getString(R.string.aussen) + ")", "", Double.toString(outerRadius), "a"));
         items.add(new ResultRow("b", getString(R.string.Radius) + " (" + getString(R.string.innen) + ")", "", Double.toString(innerRadius), "b"));
@@ -46,7 +46,7 @@ public class RingCalculator extends CalculationFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -87,6 +87,6 @@ public class RingCalculator extends CalculationFragment
         totalSurfaceArea = 2*ringArea + outerLateralArea + innerLateralArea;
         ringVolume = ringArea * height;
         holeVolume = holeArea * height;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -24,7 +24,7 @@ public class RingFragment extends CalculationFragment {
 
 
     // Appends the result rows for the current values.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius) + " (" + label(R.string.aussen) + ")", "", Double.toString(outerRadius), "a"));
         items.add(new ResultRow("b", label(R.string.Radius) + " (" + label(R.string.innen) + ")", "", Double.toString(innerRadius), "b"));
         items.add(new ResultRow("c", label(R.string.Umfang) + " (" + label(R.string.Aussenkreis) + ")", "", Double.toString(outerCircumference), "2*PI*a"));
@@ -38,7 +38,7 @@ public class RingFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -66,6 +66,6 @@ public class RingFragment extends CalculationFragment {
         ringArea = PI * outerRadius * outerRadius - holeArea;
         ringWidth = outerRadius - innerRadius;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -12,7 +12,7 @@ public class RuleOfThree extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         hint1 = "a";
         title = "a";
@@ -23,7 +23,7 @@ public class RuleOfThree extends CalculationFragment {
         setupUnitSpinner();
     }
 
-    private void bindListeners(){
+    private void addResultRows(){
         items.add(new ResultRow("a",getString(R.string.Wert)+" a","", Double.toString(a),"a"));
         items.add(new ResultRow("b",getString(R.string.Wert)+" b","", Double.toString(b),"b"));
         items.add(new ResultRow("c",getString(R.string.Wert)+" c","", Double.toString(c),"c"));
@@ -45,6 +45,6 @@ public class RuleOfThree extends CalculationFragment {
         d=c*b/a;
         e=a*b/c;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -23,7 +23,7 @@ public class SectorFragment extends CalculationFragment {
 
 
     // Appends the result rows for the current values.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius), "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Winkel), "\u00b0", Double.toString(angle), "b"));
         items.add(new ResultRow("c", label(R.string.Laenge) + " (" + label(R.string.Kreisbogen) + ")", "", Double.toString(arcLength), "2*PI*a*b/360"));
@@ -36,7 +36,7 @@ public class SectorFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
-        bindListeners();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -70,6 +70,6 @@ public class SectorFragment extends CalculationFragment {
         if ((angle == 360) || (angle == 0))
             arcPerimeter = arcLength;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class SegmentCalculator extends CalculationFragment {
     private double x1, y1, x2, y2, diffX, diffY, midX, midY, segmentLength;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("P1", getString(R.string.Punkt) + " P1", "", Double.toString(x1) + " / " + Double.toString(y1), "x1, y1"));
         items.add(new ResultRow("P2", getString(R.string.Punkt) + " P2", "", Double.toString(x2) + " / " + Double.toString(y2), "x2, y2"));
         items.add(new ResultRow("PD", getString(R.string.Differenz), "", Double.toString((double) Math.round(diffX * 1000) / 1000) + " / " + Double.toString((double) Math.round(diffY * 1000) / 1000), "P2-P1 => xd, yd"));
@@ -24,7 +24,7 @@ public class SegmentCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "P1";
         subtitle = "P2";
         hint1 = "x1";
@@ -63,6 +63,6 @@ public class SegmentCalculator extends CalculationFragment {
         midY = y1 + ((y2 - y1) / 2);
         // Pythagoras: differences 3 and 4 give a length of 5.
         segmentLength = Math.sqrt((diffX * diffX) + (diffY * diffY));
-        bindListeners();
+        addResultRows();
     }
 }

@@ -11,7 +11,7 @@ public class SphereCalculator extends CalculationFragment {
 
     private double a, b, c;
 
-    private void bindListeners() {
+    private void addResultRows() {
         // The radius is the only input; the other rows are derived from it and shown with their
         // formula strings.
         items.add(new ResultRow("a", getString(R.string.Radius) + " (" + getString(R.string.GrosserKreis) + ")", "", Double.toString(a), "a"));
@@ -22,7 +22,7 @@ public class SphereCalculator extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The fields are still 0.0, so the first rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Radius) + " (" + getString(R.string.GrosserKreis) + ")";
@@ -39,6 +39,6 @@ public class SphereCalculator extends CalculationFragment {
         b = 6 * a;
         c = 3./8. * Math.PI * a * a;
 
-        bindListeners();
+        addResultRows();
     }
 }

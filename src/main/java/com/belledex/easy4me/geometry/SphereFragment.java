@@ -21,7 +21,7 @@ public class SphereFragment extends CalculationFragment {
 
 
     // Appends the result rows for the current values.
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius), "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Umfang), "", Double.toString(circumference), "2*PI*a"));
         items.add(new ResultRow("c", label(R.string.Flaeche), "", Double.toString(surfaceArea), "4*PI*a\u00b2"));
@@ -35,7 +35,7 @@ public class SphereFragment extends CalculationFragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
         // The fields are still 0.0 here, so the initial rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = label(R.string.Radius);
@@ -56,6 +56,6 @@ public class SphereFragment extends CalculationFragment {
         volume = ((4 * PI * radius * radius * radius) / (double) 3);
 
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -15,7 +15,7 @@ public class SphericalCap extends CalculationFragment
 
 	private double radius, diameter, capSurface, circleArea, totalSurface, volume;
 
-	private void bindListeners()
+	private void addResultRows()
 	{
 		items.add(new ResultRow("a", localizedString(R.string.Radius), "", Double.toString(radius), "a"));
 		items.add(new ResultRow("b", localizedString(R.string.Durchmesser), "", Double.toString(diameter), "2*a"));
@@ -28,7 +28,7 @@ public class SphericalCap extends CalculationFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		bindListeners();
+		addResultRows();
 
 		title = "a";
 		hint1 = localizedString(R.string.Radius);
@@ -52,6 +52,6 @@ public class SphericalCap extends CalculationFragment
 		// 2.0 / 3.0 keeps the division in floating point; 2 / 3 in int arithmetic would be 0.
 		volume = 2.0 / 3.0 * Math.PI * radius * radius * radius;
 
-		bindListeners();
+		addResultRows();
 	}
 }

@@ -13,7 +13,7 @@ import com.belledex.one.R;
 public class SphericalCutSegment extends CalculationFragment {
     private double radius, height, baseRadius, capArea, baseArea, totalArea, volume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius) + " (" + label(R.string.Kugel) + ")", "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Hoehe) + " (" + label(R.string.Kugelsegment) + ")", "", Double.toString(height), "b"));
         items.add(new ResultRow("c", label(R.string.Radius) + " (" + label(R.string.Kugelsegment) + ")", "", Double.toString(baseRadius), "sqrt(b*(2*a-b))"));
@@ -26,7 +26,7 @@ public class SphericalCutSegment extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
 
@@ -57,7 +57,7 @@ public class SphericalCutSegment extends CalculationFragment {
         totalArea = capArea + baseArea;
         volume = height * height * Math.PI / 3 * (3 * radius - height);
 
-        bindListeners();
+        addResultRows();
     }
 
 

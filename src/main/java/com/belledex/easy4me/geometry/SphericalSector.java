@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class SphericalSector extends CalculationFragment {
     private double radius, angle, capArea, sideArea, totalArea, volume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius) + " (" + label(R.string.Kugel) + ")", "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Winkel), "°", Double.toString(angle), "b"));
         items.add(new ResultRow("c", label(R.string.Oberflaeche) + " (" + label(R.string.Kalotte) + ")", "", Double.toString(capArea), "4*PI*a\u00b2*b/360"));
@@ -25,7 +25,7 @@ public class SphericalSector extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
 
@@ -56,7 +56,7 @@ public class SphericalSector extends CalculationFragment {
         totalArea = capArea + sideArea;
         volume = 4D / 3 * Math.PI * radius * radius * radius * angle / 360;
 
-        bindListeners();
+        addResultRows();
     }
 
 

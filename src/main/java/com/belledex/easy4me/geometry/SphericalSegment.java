@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class SphericalSegment extends CalculationFragment {
     private double radius, height, baseRadius, lateralArea, capArea, totalArea, volume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Radius) + " (" + label(R.string.Kugel) + ")", "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Hoehe) + " (" + label(R.string.Kugelsegment) + ")", "", Double.toString(height), "b"));
         items.add(new ResultRow("c", label(R.string.Radius) + " (" + label(R.string.Kugelsegment) + ")", "", Double.toString(baseRadius), "sqrt(b*(2*a-b))"));
@@ -27,7 +27,7 @@ public class SphericalSegment extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
 
@@ -60,7 +60,7 @@ public class SphericalSegment extends CalculationFragment {
         totalArea = Math.PI * radius * (2 * height + baseRadius);
         volume = 2 * Math.PI * radius * radius * height / 3;
 
-        bindListeners();
+        addResultRows();
     }
 
 

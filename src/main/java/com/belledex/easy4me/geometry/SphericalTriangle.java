@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class SphericalTriangle extends CalculationFragment {
     private double radius, alpha, beta, gamma, excess, triangleArea, sphereArea, areaRatio;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Seitenlaenge), "", Double.toString(radius), "a"));
         items.add(new ResultRow("b", label(R.string.Winkel) + " " + Character.toString('\u03B1'), "°", Double.toString(alpha), "b"));
         items.add(new ResultRow("c", label(R.string.Winkel) + " " + Character.toString('\u03B2'), "°", Double.toString(beta), "c"));
@@ -27,7 +27,7 @@ public class SphericalTriangle extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a|b";
         subtitle = "c|d";
 
@@ -65,7 +65,7 @@ public class SphericalTriangle extends CalculationFragment {
         // yields Infinity.
         areaRatio = sphereArea / triangleArea;
 
-        bindListeners();
+        addResultRows();
     }
 
 

@@ -14,7 +14,7 @@ import com.belledex.one.R;
 public class SquareCalculator extends CalculationFragment {
     private double side, diagonal, area, perimeter, inradius, circumradius, incircleArea, circumcircleArea, incircleCircumference, circumcircleCircumference;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(side), "a"));
         items.add(new ResultRow("b", getString(R.string.Diagonale), "", Double.toString(diagonal), "sqrt(2*a²)"));
         items.add(new ResultRow("c", getString(R.string.Flaeche), "", Double.toString(area), "a²"));
@@ -29,7 +29,7 @@ public class SquareCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
         setupUnitSpinner();
@@ -50,6 +50,6 @@ public class SquareCalculator extends CalculationFragment {
         circumcircleArea = circumradius * Math.PI * circumradius;
         incircleCircumference = inradius * 2 * Math.PI;
         circumcircleCircumference = circumradius * 2 * Math.PI;
-        bindListeners();
+        addResultRows();
     }
 }

@@ -26,7 +26,7 @@ public class StadiumFormulas extends CalculationFragment {
 	 * Appends one row per result in display order; the letters a to i are the symbols that later
 	 * formula strings refer to.
 	 */
-	private void bindListeners() {
+	private void addResultRows() {
 
 		items.add(new ResultRow("a", getString(R.string.Radius), "", Double.toString(radius), "a"));
 		items.add(new ResultRow("b", getString(R.string.Seitenlaenge) + " (" + getString(R.string.Rechteck) + ")", "", Double.toString(side), "b"));
@@ -42,7 +42,7 @@ public class StadiumFormulas extends CalculationFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Rows are bound before any input, so they first show the fields' default zeros.
-		bindListeners();
+		addResultRows();
 		title = "a";
 		subtitle = "b";
 		hint1 = getString(R.string.Radius);
@@ -68,6 +68,6 @@ public class StadiumFormulas extends CalculationFragment {
 		totalToRectangleRatio = totalArea / rectangleArea;
 		totalToCircleRatio = totalArea / (2 * halfCircleArea);
 
-		bindListeners();
+		addResultRows();
 	}
 }

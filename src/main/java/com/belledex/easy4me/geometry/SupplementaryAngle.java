@@ -10,14 +10,14 @@ import com.belledex.one.R;
 public class SupplementaryAngle extends CalculationFragment {
     private double angle,supplement;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", label(R.string.Winkel), "°", Double.toString(angle), "a"));
         items.add(new ResultRow("b", label(R.string.Nebenwinkel), "°", Double.toString(supplement), "180-a"));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
 
         hint1 = label(R.string.Winkel) + " [°]";
@@ -37,7 +37,7 @@ public class SupplementaryAngle extends CalculationFragment {
         // For example, 30° gives 150°, and 180° gives 0°.
         supplement = 180 - angle;
 
-        bindListeners();
+        addResultRows();
     }
 
 

@@ -22,7 +22,7 @@ public class TetrahedronFragment extends CalculationFragment {
      * editing those texts too. Rows b to e are rounded to three decimals, e.g. 1.7320508 becomes
      * 1732/1000D = 1.732. The sphere rows are shown unrounded.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge),"", Double.toString(edge),"a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche),"", Double.toString(Math.round(totalArea*1000)/1000D),"a²*sqrt(3) = 1.732*a²"));
         items.add(new ResultRow("c", getString(R.string.Seitenflaeche),"", Double.toString(Math.round(faceArea*1000)/1000D),"b/4"));
@@ -45,7 +45,7 @@ public class TetrahedronFragment extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs before any calculation, so every row shows the default 0.0.
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -99,6 +99,6 @@ public class TetrahedronFragment extends CalculationFragment {
 
         inVolume = 4/3D*Math.PI*inradius*inradius*inradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

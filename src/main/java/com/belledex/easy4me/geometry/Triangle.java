@@ -11,7 +11,7 @@ public class Triangle extends CalculationFragment
 
 	private double sideA, sideB, sideC, perimeter, halfPerimeter, area;
 
-	private void bindListeners()
+	private void addResultRows()
 	{
 		items.add(new ResultRow("a", localizedString(R.string.Seite) + " a", "", Double.toString(sideA), "a"));
 		items.add(new ResultRow("b", localizedString(R.string.Seite) + " b", "", Double.toString(sideB), "b"));
@@ -26,7 +26,7 @@ public class Triangle extends CalculationFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		bindListeners();
+		addResultRows();
 
 		title = "a";
 		subtitle = "b";
@@ -54,13 +54,13 @@ public class Triangle extends CalculationFragment
 
 		// Past the check, every side is positive and smaller than the half perimeter, so each
 		// Heron factor is positive. Equal sums such as 1, 2, 3 are rejected too, and the early
-		// return skips bindListeners.
+		// return skips addResultRows.
 		perimeter = sideA + sideB + sideC;
 		halfPerimeter = perimeter / 2;
 
 		// Example for sides 3, 4, 5: halfPerimeter = 6, and area = sqrt(6*3*2*1) = 6.
 		area = Math.sqrt(halfPerimeter * (halfPerimeter - sideA) * (halfPerimeter - sideB) * (halfPerimeter - sideC));
 
-		bindListeners();
+		addResultRows();
 	}
 }

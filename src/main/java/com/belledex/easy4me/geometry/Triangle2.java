@@ -21,7 +21,7 @@ public class Triangle2 extends CalculationFragment
     private double area;
     private double perimeter;
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge) + " (a)", "", Double.toString(this.sideA), "a"));
         items.add(new ResultRow("b", getString(R.string.Schraege) + " (b)", "", Double.toString(this.sideB), "b"));
@@ -37,7 +37,7 @@ public class Triangle2 extends CalculationFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        bindListeners();
+        addResultRows();
 
         this.title = "a";
         this.subtitle = "b";
@@ -74,6 +74,6 @@ public class Triangle2 extends CalculationFragment
         this.area = this.heightOnA * this.sideA;
         this.perimeter = this.sideA * 2 + this.sideB * 2;
 
-        this.bindListeners();
+        this.addResultRows();
     }
 }

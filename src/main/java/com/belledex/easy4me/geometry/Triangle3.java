@@ -16,7 +16,7 @@ public class Triangle3 extends CalculationFragment {
 
 
     // Adds one result row per value with its formula
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", "a", "", Double.toString(a), "a"));
         items.add(new ResultRow("b", "b", "", Double.toString(b), "b"));
@@ -30,7 +30,7 @@ public class Triangle3 extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         hint1 = "a";
         title = "a";
         hint4 = "b";
@@ -67,6 +67,6 @@ public class Triangle3 extends CalculationFragment {
         // gives sqrt(6 * 3 * 2 * 1) = 6.
         gm2 = Math.sqrt(u / 2 * (u / 2 - a) * (u / 2 - b) * (u / 2 - c));
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -16,7 +16,7 @@ public class TriangleAngles extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         hint1 = label(R.string.Winkel)+" "+Character.toString('\u03B1');
@@ -40,10 +40,10 @@ public class TriangleAngles extends CalculationFragment {
         supplementBeta = 180 - beta;
         supplementGamma = 180 - gamma;
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", label(R.string.Winkel)+" "+Character.toString('\u03B1'), "°", Double.toString(alpha), "a"));
         items.add(new ResultRow("b", label(R.string.Winkel)+" "+Character.toString('\u03B2'), "°", Double.toString(beta), "b"));

@@ -32,7 +32,7 @@ public class TriangleCalculator extends CalculationFragment {
      * Every value except the points is rounded to three decimals: round(2.34567*1000)=2346, shown
      * as 2.346. Math.round turns NaN into 0, so an undefined result shows as 0.0.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
 
         items.add(new ResultRow("P1", text(R.string.Punkt) + " P1", "", Double.toString(x1) + " / " + Double.toString(y1), "x1, y1"));
@@ -66,7 +66,7 @@ public class TriangleCalculator extends CalculationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The fields are still 0.0 before the first calculation, so the first rows show zeros.
-        bindListeners();
+        addResultRows();
 
         title = "P1";
         subtitle = "P2";
@@ -146,7 +146,7 @@ public class TriangleCalculator extends CalculationFragment {
         angleBeta = Math.toDegrees(Math.acos((sideBC*sideBC + sideAC*sideAC - sideAB*sideAB)/(2*sideBC*sideAC)));
         angleGamma = Math.toDegrees(Math.acos((sideBC*sideBC + sideAB*sideAB - sideAC*sideAC)/(2*sideBC*sideAB)));
 
-        bindListeners();
+        addResultRows();
 
     }
 }

@@ -30,7 +30,7 @@ public class TriangleCalculator2 extends CalculationFragment {
      * Row ids double as the variable names in the formula texts. For example, the height formula
      * "b*sin(d)" reads rows b and d, so renaming an id means updating every formula that uses it.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seite) + " (a)", "", Double.toString(sideA), "a"));
         items.add(new ResultRow("b", getString(R.string.Schraege) + " (b)", "", Double.toString(sideB), "b"));
         items.add(new ResultRow("c", getString(R.string.Parallele) + " (c)", "", Double.toString(sideC), "c"));
@@ -49,7 +49,7 @@ public class TriangleCalculator2 extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This runs before any calculation, so the rows first show the fields' default 0.0.
-        bindListeners();
+        addResultRows();
         title = "a|b";
         subtitle = "c|d";
         hint1 = getString(R.string.Seite) + " (a)";
@@ -87,6 +87,6 @@ public class TriangleCalculator2 extends CalculationFragment {
         angleGamma = 180 - angleBeta;
         angleDelta = 180 - angleAlpha;
 
-        bindListeners();
+        addResultRows();
     }
 }

@@ -10,7 +10,7 @@ import com.belledex.one.R;
 
 /**
  * Computes differences, edge midpoints, centroid, side lengths, perimeter, area and angles of a
- * triangle from three 3D points. Results live in fields so bindListeners can format them.
+ * triangle from three 3D points. Results live in fields so addResultRows can format them.
  */
 public class TriangleCalculator3D extends CalculationFragment {
     private double x1, y1, z1, x2, y2, z2, x3, y3, z3, diffXab, diffYab, diffZab, diffXac, diffYac, diffZac, diffXbc, diffYbc, diffZbc, midAbX,
@@ -21,7 +21,7 @@ public class TriangleCalculator3D extends CalculationFragment {
      * Appends one result row per value and does not clear items itself. P1 to P3 are shown
      * unrounded. Every derived value is rounded to three decimals.
      */
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("P1", getString(R.string.Punkt) + " P1", "", Double.toString(x1) + " / " + Double.toString(y1) + " / " + Double.toString(z1), "x1, y1, z1"));
         items.add(new ResultRow("P2", getString(R.string.Punkt) + " P2", "", Double.toString(x2) + " / " + Double.toString(y2) + " / " + Double.toString(z2), "x2, y2, z2"));
         items.add(new ResultRow("P3", getString(R.string.Punkt) + " P3", "", Double.toString(x3) + " / " + Double.toString(y3) + " / " + Double.toString(z3), "x3, y3, z3"));
@@ -49,7 +49,7 @@ public class TriangleCalculator3D extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This runs before any calculation, so the first rows show the fields' default zeros.
-        bindListeners();
+        addResultRows();
         title = "P1";
         subtitle = "P2";
         footer = "P3";
@@ -174,6 +174,6 @@ public class TriangleCalculator3D extends CalculationFragment {
         angleB = Math.toDegrees(Math.acos(((sideBC * sideBC) + (sideAB * sideAB) - (sideAC * sideAC)) / (2 * sideBC * sideAB)));
         angleC = Math.toDegrees(Math.acos(((sideBC * sideBC) + (sideAC * sideAC) - (sideAB * sideAB)) / (2 * sideBC * sideAC)));
         // Rebuilds the rows now that the fields hold the new results.
-        bindListeners();
+        addResultRows();
     }
 }

@@ -12,7 +12,7 @@ public class TriangularPrism extends CalculationFragment {
     private double a, h, u, g1, m, o1, o, v;
 
     // Adds one result row per value with its formula, derived values rounded to three decimals
-    private void bindListeners() {
+    private void addResultRows() {
 
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(a), "a"));
         items.add(new ResultRow("b", getString(R.string.Hoehe), "", Double.toString(h), "b"));
@@ -28,7 +28,7 @@ public class TriangularPrism extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "a";
         subtitle = "b";
         hint1 =  getString(R.string.Seitenlaenge);
@@ -55,6 +55,6 @@ public class TriangularPrism extends CalculationFragment {
         o = g1 * 2 + m;
         v = g1 * h;
 
-        bindListeners();
+        addResultRows();
     }
 }

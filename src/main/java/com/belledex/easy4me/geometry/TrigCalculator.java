@@ -26,7 +26,7 @@ public class TrigCalculator extends CalculationFragment {
     private double cosecant;
 
     // Ergebnis anzeigen
-    private void bindListeners() {
+    private void addResultRows() {
         // Ergebnis Verhältnis zu Winkel anzeigen
         if (mode == 1) {
             items.add(new ResultRow("a", getString(R.string.Verhaeltnis), "", Double.toString(radians), "a"));
@@ -70,7 +70,7 @@ public class TrigCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         hint1 = "E1";
         title = "E1";
         units = new String[]{getString(R.string.Winkel) + " [°]", getString(R.string.Verhaeltnis), getString(R.string.RadiantBogenmass), getString(R.string.RadiantBogenmass) + " [1*PI]"};
@@ -129,6 +129,6 @@ public class TrigCalculator extends CalculationFragment {
             cosecant = 1 / Math.sin(radians);
         }
 
-        bindListeners();
+        addResultRows();
     }
 }

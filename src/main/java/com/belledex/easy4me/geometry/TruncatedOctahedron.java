@@ -28,7 +28,7 @@ public class TruncatedOctahedron extends CalculationFragment
      * Appends one row per result. The letter ids are the names the formula strings use, so
      * "2*PI*d" means 2π times row d. Ids and formulas must change together.
      */
-    private void bindListeners()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge), "", Double.toString(this.edgeLength), "a"));
         items.add(new ResultRow("b", getString(R.string.Gesamtflaeche), "", Double.toString(this.surfaceArea), "6*a²*(1+2*sqrt(3))"));
@@ -47,7 +47,7 @@ public class TruncatedOctahedron extends CalculationFragment
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Runs before any calculation, so the rows show the fields' default 0.0.
-        bindListeners();
+        addResultRows();
 
         this.title = "a";
         this.hint1 = getString(R.string.Seitenlaenge);
@@ -82,6 +82,6 @@ public class TruncatedOctahedron extends CalculationFragment
         this.circumSphereVolume = (4 / 3d) * Math.PI * this.circumRadius * this.circumRadius * this.circumRadius;
         this.edgeSphereVolume = (4 / 3d) * Math.PI * this.edgeSphereRadius * this.edgeSphereRadius * this.edgeSphereRadius;
 
-        this.bindListeners();
+        this.addResultRows();
     }
 }

@@ -16,7 +16,7 @@ public class TruncatedPolyhedronFragment extends CalculationFragment {
     private double edge, totalArea, volume, circumradius, midradius, circumCircumference,
             middleCircumference, circumArea, midArea, circumVolume, midVolume;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.Seitenlaenge),"", Double.toString(edge),"a"));
         items.add(new ResultRow("b", getString(R.string.Flaeche),"", Double.toString(totalArea),"2a²*(9+sqrt(3)"));
         items.add(new ResultRow("c", getString(R.string.Volumen),"", Double.toString(volume),"2/3a³*(6+5*sqrt(2))"));
@@ -33,7 +33,7 @@ public class TruncatedPolyhedronFragment extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Seitenlaenge);
@@ -73,6 +73,6 @@ public class TruncatedPolyhedronFragment extends CalculationFragment {
 
         midVolume = 4/3D*Math.PI*midradius*midradius*midradius;
 
-        bindListeners();
+        addResultRows();
     }
 }

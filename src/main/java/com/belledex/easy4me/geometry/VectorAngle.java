@@ -15,7 +15,7 @@ import com.belledex.one.R;
 public class VectorAngle extends CalculationFragment {
     private double x1, y1, z1, x2, y2, z2, angle, outerAngle, length1, length2, dotProduct;
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("V1", getString(R.string.Vektor)+" V1", "", Double.toString(x1)+" / "+Double.toString(y1)+" / "+Double.toString(z1), "x1, y1, z1"));
         items.add(new ResultRow("V2", getString(R.string.Vektor)+" V2", "", Double.toString(x2)+" / "+Double.toString(y2)+" / "+Double.toString(z2), "x2, y2, z2"));
         items.add(new ResultRow("S", getString(R.string.Skalarprodukt), "", Double.toString(dotProduct), "x1*x2+y1*y2+z1*z2"));
@@ -28,7 +28,7 @@ public class VectorAngle extends CalculationFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs before any input is read, so the first rows show the 0.0 field defaults.
-        bindListeners();
+        addResultRows();
 
         title = "V1";
         subtitle = "V2";
@@ -71,6 +71,6 @@ public class VectorAngle extends CalculationFragment {
         length2 = Math.sqrt(x2*x2+y2*y2+z2*z2);
         dotProduct = x1*x2+y1*y2+z1*z2;
 
-        bindListeners();
+        addResultRows();
     }
 }

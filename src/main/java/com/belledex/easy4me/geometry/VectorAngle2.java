@@ -17,7 +17,7 @@ public class VectorAngle2 extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "V1";
         subtitle = "V2";
         hint1 = "x1";
@@ -56,10 +56,10 @@ public class VectorAngle2 extends CalculationFragment {
         lengthV1 = Math.sqrt(v1x * v1x + v1y * v1y + v1z * v1z);
         lengthV2 = Math.sqrt(v2x * v2x + v2y * v2y + v2z * v2z);
 
-        bindListeners();
+        addResultRows();
     }
 
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("V1", label(R.string.Vektor)+" V1", "", Double.toString(v1x) + " / " + Double.toString(v1y) + " / "
                 + Double.toString(v1z), "x1, y1, z1"));
         items.add(new ResultRow("V2", label(R.string.Vektor)+" V2", "", Double.toString(v2x) + " / " + Double.toString(v2y) + " / "

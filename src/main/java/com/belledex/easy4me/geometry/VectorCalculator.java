@@ -23,7 +23,7 @@ public class VectorCalculator extends CalculationFragment {
     private double lengthV1, lengthV2, lengthCross;
 
     // Ergebnis anzeigen
-    private void bindListeners() {
+    private void addResultRows() {
         items.add(new ResultRow("V1", getString(R.string.Vektor) + " V1", "", Double.toString(v1x) + " / " + Double.toString(v1y) + " / " + Double.toString(v1z), "x1, y1, z1"));
         items.add(new ResultRow("V2", getString(R.string.Vektor) + " V2", "", Double.toString(v2x) + " / " + Double.toString(v2y) + " / " + Double.toString(v2z), "x2, y2, z2"));
         items.add(new ResultRow("V3", getString(R.string.Vektorprodukt) + " V3", "", Double.toString(crossX) + " / " + Double.toString(crossY) + " / " + Double.toString(crossZ), "y1*z2-z1*y2, z1*x2-x1*z2, x1*y2-y1*x2"));
@@ -37,7 +37,7 @@ public class VectorCalculator extends CalculationFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bindListeners();
+        addResultRows();
         title = "V1";
         subtitle = "V2";
         hint1 = "x1";
@@ -92,6 +92,6 @@ public class VectorCalculator extends CalculationFragment {
         // For (1,0,0) and (0,1,0) the cross product is (0,0,1) and the area is 1.
         lengthCross = Math.sqrt(crossX * crossX + crossY * crossY + crossZ * crossZ);
 
-        bindListeners();
+        addResultRows();
     }
 }
