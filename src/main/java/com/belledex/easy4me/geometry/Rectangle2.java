@@ -9,7 +9,7 @@ import com.belledex.one.R;
 
 public class Rectangle2 extends CalculationFragment {
 
-    private double a, b, dm, em2, m, fm2, gm2, u, am2, gm3, fm3, fm, dm2;
+    private double a, b, distanceBM, distanceDM, m, diagonalAC, diagonalBD, u, areaABM, areaADM, areaABC, totalArea, areaADC;
 
     // Adds one result row per value with its formula, derived values rounded to three decimals
     private void addResultRows() {
@@ -19,16 +19,16 @@ public class Rectangle2 extends CalculationFragment {
         items.add(new ResultRow("c", getString(R.string.Mittelpunktstrecke) + " (AM, CM)", "", Double.toString(m), "c"));
         // Math.round returns a long, and the cast before dividing by 1000 keeps the decimals, e.g.
         // 2.34567 -> 2346 -> 2.346.
-        items.add(new ResultRow("d", getString(R.string.Mittelpunktstrecke) + " (BM)", "", Double.toString((double)Math.round(dm * 1000) / 1000), "sqrt(a\u00b2-c\u00b2)"));
-        items.add(new ResultRow("e", getString(R.string.Mittelpunktstrecke) + " (DM)", "", Double.toString((double)Math.round(em2 * 1000) / 1000), "sqrt(b\u00b2-c\u00b2)"));
-        items.add(new ResultRow("f", getString(R.string.Diagonale) + " (AC)", "", Double.toString((double)Math.round(fm2 * 1000) / 1000), "2*c"));
-        items.add(new ResultRow("g", getString(R.string.Diagonale) + " (BD)", "", Double.toString((double)Math.round(gm2 * 1000) / 1000), "d+e"));
+        items.add(new ResultRow("d", getString(R.string.Mittelpunktstrecke) + " (BM)", "", Double.toString((double)Math.round(distanceBM * 1000) / 1000), "sqrt(a\u00b2-c\u00b2)"));
+        items.add(new ResultRow("e", getString(R.string.Mittelpunktstrecke) + " (DM)", "", Double.toString((double)Math.round(distanceDM * 1000) / 1000), "sqrt(b\u00b2-c\u00b2)"));
+        items.add(new ResultRow("f", getString(R.string.Diagonale) + " (AC)", "", Double.toString((double)Math.round(diagonalAC * 1000) / 1000), "2*c"));
+        items.add(new ResultRow("g", getString(R.string.Diagonale) + " (BD)", "", Double.toString((double)Math.round(diagonalBD * 1000) / 1000), "d+e"));
         items.add(new ResultRow("h", getString(R.string.Umfang), "", Double.toString((double)Math.round(u * 1000) / 1000), "2*a+2*b"));
-        items.add(new ResultRow("i", getString(R.string.Flaeche) + " (ABM, BCM)", "", Double.toString((double)Math.round(am2 * 1000) / 1000), "c*d/2"));
-        items.add(new ResultRow("j", getString(R.string.Flaeche) + " (ADM, DCM)", "", Double.toString((double)Math.round(gm3 * 1000) / 1000), "c*e/2"));
-        items.add(new ResultRow("k", getString(R.string.Flaeche) + " (ABC)", "", Double.toString((double)Math.round(fm3 * 1000) / 1000), "2*i"));
-        items.add(new ResultRow("l", getString(R.string.Flaeche) + " (ADC)", "", Double.toString((double)Math.round(dm2 * 1000) / 1000), "2*j"));
-        items.add(new ResultRow("m", getString(R.string.Gesamtflaeche), "", Double.toString((double)Math.round(fm * 1000) / 1000), "f*g/2"));
+        items.add(new ResultRow("i", getString(R.string.Flaeche) + " (ABM, BCM)", "", Double.toString((double)Math.round(areaABM * 1000) / 1000), "c*d/2"));
+        items.add(new ResultRow("j", getString(R.string.Flaeche) + " (ADM, DCM)", "", Double.toString((double)Math.round(areaADM * 1000) / 1000), "c*e/2"));
+        items.add(new ResultRow("k", getString(R.string.Flaeche) + " (ABC)", "", Double.toString((double)Math.round(areaABC * 1000) / 1000), "2*i"));
+        items.add(new ResultRow("l", getString(R.string.Flaeche) + " (ADC)", "", Double.toString((double)Math.round(areaADC * 1000) / 1000), "2*j"));
+        items.add(new ResultRow("m", getString(R.string.Gesamtflaeche), "", Double.toString((double)Math.round(totalArea * 1000) / 1000), "f*g/2"));
     }
 
     @Override
@@ -62,19 +62,19 @@ public class Rectangle2 extends CalculationFragment {
             return;
         }
 
-        // Worked example a = b = 5, m = 3: dm = em2 = 4, fm2 = 6, gm2 = 8, u = 20.
-        dm = Math.sqrt(a * a - m * m);
-        em2 = Math.sqrt(b * b - m * m);
-        fm2 = m * 2;
-        gm2 = dm + em2;
+        // Worked example a = b = 5, m = 3: BM = DM = 4, AC = 6, BD = 8, u = 20.
+        distanceBM = Math.sqrt(a * a - m * m);
+        distanceDM = Math.sqrt(b * b - m * m);
+        diagonalAC = m * 2;
+        diagonalBD = distanceBM + distanceDM;
         u = a * 2 + b * 2;
-        // Same example: am2 = gm3 = 6, fm3 = dm2 = 12, fm = 24. fm3, dm2 and fm reuse earlier
+        // Same example: ABM = ADM = 6, ABC = ADC = 12, total 24. The last three areas reuse earlier
         // results, so this order is required.
-        am2 = m * dm / 2;
-        gm3 = m * em2 / 2;
-        fm3 = 2 * am2;
-        dm2 = 2 * gm3;
-        fm = fm2 * gm2 / 2;
+        areaABM = m * distanceBM / 2;
+        areaADM = m * distanceDM / 2;
+        areaABC = 2 * areaABM;
+        areaADC = 2 * areaADM;
+        totalArea = diagonalAC * diagonalBD / 2;
 
         addResultRows();
     }
