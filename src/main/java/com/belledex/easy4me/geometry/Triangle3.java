@@ -10,9 +10,9 @@ import com.belledex.one.R;
 public class Triangle3 extends CalculationFragment {
 
     /**
-     * m, ag and h hold the angles α, β and γ in degrees, and gm2 holds the area.
+     * The angles α, β and γ are in degrees.
      */
-    private double a, b, c, m, u, h, gm2, ag;
+    private double a, b, c, alpha, u, gamma, area, beta;
 
 
     // Adds one result row per value with its formula
@@ -22,10 +22,10 @@ public class Triangle3 extends CalculationFragment {
         items.add(new ResultRow("b", "b", "", Double.toString(b), "b"));
         items.add(new ResultRow("c", "c", "", Double.toString(c), "c"));
         items.add(new ResultRow("d", getString(R.string.Umfang), "", Double.toString(u), "a+b+c"));
-        items.add(new ResultRow("e", getString(R.string.Flaeche) + " (" + getString(R.string.SatzdesHeron) + ")", "", Double.toString(gm2), "sqrt(d/2*(d/2-a)*(d/2-b)*(d/2-c))"));
-        items.add(new ResultRow("f", getString(R.string.Winkel) + " " + Character.toString('\u03B1'), "", Double.toString(m), "acos((b\u00b2+c\u00b2-a\u00b2)/(2*b*c))"));
-        items.add(new ResultRow("g", getString(R.string.Winkel) + " " + Character.toString('\u03B2'), "", Double.toString(ag), "acos((a\u00b2+c\u00b2-b\u00b2)/(2*a*c))"));
-        items.add(new ResultRow("h", getString(R.string.Winkel) + " " + Character.toString('\u03B3'), "", Double.toString(h), "acos((a\u00b2+b\u00b2-c\u00b2)/(2*a*b))"));
+        items.add(new ResultRow("e", getString(R.string.Flaeche) + " (" + getString(R.string.SatzdesHeron) + ")", "", Double.toString(area), "sqrt(d/2*(d/2-a)*(d/2-b)*(d/2-c))"));
+        items.add(new ResultRow("f", getString(R.string.Winkel) + " " + Character.toString('\u03B1'), "", Double.toString(alpha), "acos((b\u00b2+c\u00b2-a\u00b2)/(2*b*c))"));
+        items.add(new ResultRow("g", getString(R.string.Winkel) + " " + Character.toString('\u03B2'), "", Double.toString(beta), "acos((a\u00b2+c\u00b2-b\u00b2)/(2*a*c))"));
+        items.add(new ResultRow("h", getString(R.string.Winkel) + " " + Character.toString('\u03B3'), "", Double.toString(gamma), "acos((a\u00b2+b\u00b2-c\u00b2)/(2*a*b))"));
     }
 
     @Override
@@ -58,14 +58,14 @@ public class Triangle3 extends CalculationFragment {
 
         // acos returns radians, and toDegrees converts them. Example 3, 4, 5: the angles are about
         // 36.87, 53.13 and 90.
-        m =  Math.toDegrees(Math.acos((b * b + c * c - a * a) / (2 * b * c)));
-        ag =  Math.toDegrees(Math.acos((a * a + c * c - b * b) / (2 * a * c)));
-        h =  Math.toDegrees(Math.acos((a * a + b * b - c * c) / (2 * a * b)));
+        alpha =  Math.toDegrees(Math.acos((b * b + c * c - a * a) / (2 * b * c)));
+        beta =  Math.toDegrees(Math.acos((a * a + c * c - b * b) / (2 * a * c)));
+        gamma =  Math.toDegrees(Math.acos((a * a + b * b - c * c) / (2 * a * b)));
 
         u = a + b + c;
         // Heron's formula uses the half perimeter u / 2, so u must be set first. For 3, 4, 5 it
         // gives sqrt(6 * 3 * 2 * 1) = 6.
-        gm2 = Math.sqrt(u / 2 * (u / 2 - a) * (u / 2 - b) * (u / 2 - c));
+        area = Math.sqrt(u / 2 * (u / 2 - a) * (u / 2 - b) * (u / 2 - c));
 
         addResultRows();
     }
