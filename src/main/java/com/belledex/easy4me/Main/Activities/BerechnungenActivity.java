@@ -53,7 +53,7 @@ import com.belledex.easy4me.calc.ScreenCalculator;
 import com.belledex.easy4me.calc.SpeechLeetConverter;
 import com.belledex.easy4me.calc.SpeedCalculator;
 import com.belledex.easy4me.calc.SpeedCalculator2;
-import com.belledex.easy4me.geometry.SphereCalculator;
+import com.belledex.easy4me.geometry.Astroid;
 import com.belledex.easy4me.geometry.SphericalCap;
 import com.belledex.easy4me.calc.SubnetCalculator;
 import com.belledex.easy4me.calc.VideoSizeFragment;
@@ -1047,7 +1047,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Triangle();
 				break;
 			case 216:
-				sectionFragment = new SphereCalculator();
+				sectionFragment = new Astroid();
 				break;
 			case 217:
 				sectionFragment = new GoldenRatioCalculator();

@@ -7,7 +7,7 @@ import com.belledex.easy4me.Main.base.CalculationFragment;
 import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
-public class SphereCalculator extends CalculationFragment {
+public class Astroid extends CalculationFragment {
 
     private double a, b, c;
 
