@@ -105,7 +105,7 @@ import com.belledex.easy4me.geometry.FrustumCalc;
 import com.belledex.easy4me.geometry.GcdLcmCalc;
 import com.belledex.easy4me.geometry.HexagonCalculator;
 import com.belledex.easy4me.geometry.HexagonalPrism;
-import com.belledex.easy4me.geometry.Icosahedron;
+import com.belledex.easy4me.geometry.SnubDodecahedron;
 import com.belledex.easy4me.geometry.IntegerSumRangeFormulas;
 import com.belledex.easy4me.geometry.IsoscelesTriangle;
 import com.belledex.easy4me.geometry.LinearFunction;
@@ -1110,7 +1110,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new PolyhedronByEdge();
 				break;
 			case 237:
-				sectionFragment = new Icosahedron();
+				sectionFragment = new SnubDodecahedron();
 				break;
 			case 238:
 				sectionFragment = new AngularFrequency();

@@ -10,7 +10,7 @@ import com.belledex.one.R;
  * Derives the surface, the volume and two enclosing spheres from a single edge length, with
  * goldenRatio and cosZeta as fixed constants.
  */
-public class Icosahedron extends CalculationFragment
+public class SnubDodecahedron extends CalculationFragment
 {
 
 	private double
