@@ -160,7 +160,7 @@ import com.belledex.easy4me.geometry.StadiumFormulas;
 import com.belledex.easy4me.geometry.SupplementaryAngle;
 import com.belledex.easy4me.geometry.TetrahedronFragment;
 import com.belledex.easy4me.geometry.Triangle;
-import com.belledex.easy4me.geometry.Triangle2;
+import com.belledex.easy4me.geometry.Parallelogram;
 import com.belledex.easy4me.geometry.Triangle3;
 import com.belledex.easy4me.geometry.TriangleAngles;
 import com.belledex.easy4me.geometry.TriangleCalculator;
@@ -445,7 +445,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Rectangle2();
 				break;
 			case 42:
-				sectionFragment = new Triangle2();
+				sectionFragment = new Parallelogram();
 				break;
 			case 43:
 				sectionFragment = new LengthConverter();

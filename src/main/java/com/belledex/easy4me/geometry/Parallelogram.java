@@ -10,7 +10,7 @@ import com.belledex.one.R;
 /**
  * Treats a and b as adjacent sides enclosing angle α, given in degrees, with perimeter 2a+2b.
  */
-public class Triangle2 extends CalculationFragment
+public class Parallelogram extends CalculationFragment
 {
     private double sideA;
     private double sideB;
