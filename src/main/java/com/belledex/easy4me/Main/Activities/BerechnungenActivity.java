@@ -164,7 +164,7 @@ import com.belledex.easy4me.geometry.Parallelogram;
 import com.belledex.easy4me.geometry.Triangle3;
 import com.belledex.easy4me.geometry.TriangleAngles;
 import com.belledex.easy4me.geometry.TriangleCalculator;
-import com.belledex.easy4me.geometry.TriangleCalculator2;
+import com.belledex.easy4me.geometry.Trapezoid;
 import com.belledex.easy4me.geometry.TriangleCalculator3D;
 import com.belledex.easy4me.geometry.TriangularPrism;
 import com.belledex.easy4me.geometry.TrigCalculator;
@@ -430,7 +430,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new PriceComparison();
 				break;
 			case 37:
-				sectionFragment = new TriangleCalculator2();
+				sectionFragment = new Trapezoid();
 				break;
 			case 38:
 				sectionFragment = new TetrahedronFragment();

@@ -11,7 +11,7 @@ import com.belledex.one.R;
  * Trapez: Berechnung aus der Seite a, der Schrägen b, der Parallelen c
  * und dem Winkel zwischen a und b.
  */
-public class TriangleCalculator2 extends CalculationFragment {
+public class Trapezoid extends CalculationFragment {
 
     // Eingaben und Ergebnisse
     private double sideA;
