@@ -135,7 +135,7 @@ import com.belledex.easy4me.geometry.PyramidCalculator;
 import com.belledex.easy4me.geometry.QuadraticEquation;
 import com.belledex.easy4me.geometry.QuadrilateralAngles;
 import com.belledex.easy4me.geometry.Rectangle;
-import com.belledex.easy4me.geometry.Rectangle2;
+import com.belledex.easy4me.geometry.Kite;
 import com.belledex.easy4me.geometry.RegularPolygon;
 import com.belledex.easy4me.geometry.RegularPyramid;
 import com.belledex.easy4me.geometry.RegularTetrahedronFormulas;
@@ -442,7 +442,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new TriangularPrism();
 				break;
 			case 41:
-				sectionFragment = new Rectangle2();
+				sectionFragment = new Kite();
 				break;
 			case 42:
 				sectionFragment = new Parallelogram();

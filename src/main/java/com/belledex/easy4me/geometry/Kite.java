@@ -7,7 +7,7 @@ import com.belledex.easy4me.Main.base.CalculationFragment;
 import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
-public class Rectangle2 extends CalculationFragment {
+public class Kite extends CalculationFragment {
 
     private double a, b, distanceBM, distanceDM, m, diagonalAC, diagonalBD, u, areaABM, areaADM, areaABC, totalArea, areaADC;
 
