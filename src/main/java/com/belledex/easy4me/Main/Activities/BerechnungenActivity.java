@@ -174,7 +174,7 @@ import com.belledex.easy4me.calc.UnicodeRange;
 import com.belledex.easy4me.geometry.VectorAngle;
 import com.belledex.easy4me.geometry.VectorAngle2;
 import com.belledex.easy4me.geometry.VectorCalculator;
-import com.belledex.easy4me.geometry.WoodallCalculator;
+import com.belledex.easy4me.geometry.CullenNumber;
 import com.belledex.easy4me.formulas.AngularFrequency;
 import com.belledex.easy4me.formulas.AngularMomentum;
 import com.belledex.easy4me.formulas.BuoyancyForce;
@@ -927,7 +927,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new NumberSequence();
 				break;
 			case 176:
-				sectionFragment = new WoodallCalculator();
+				sectionFragment = new CullenNumber();
 				break;
 			case 177:
 				sectionFragment = new InductanceFragment();

@@ -10,7 +10,7 @@ import com.belledex.easy4me.Main.base.ComputeFragment;
 import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
-public class WoodallCalculator extends ComputeFragment {
+public class CullenNumber extends ComputeFragment {
 
     int n;
     BigInteger result;
