@@ -94,7 +94,7 @@ import com.belledex.easy4me.geometry.DivisorPairFormulas;
 import com.belledex.easy4me.geometry.DivisorSumFormulas;
 import com.belledex.easy4me.geometry.Dodecahedron;
 import com.belledex.easy4me.geometry.DodecahedronCalc;
-import com.belledex.easy4me.geometry.DodecahedronCalculator;
+import com.belledex.easy4me.geometry.IcosahedronCalculator;
 import com.belledex.easy4me.geometry.Ellipse;
 import com.belledex.easy4me.geometry.Ellipsoid;
 import com.belledex.easy4me.geometry.EquilateralTriangle;
@@ -750,7 +750,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Dodecahedron();
 				break;
 			case 125:
-				sectionFragment = new DodecahedronCalculator();
+				sectionFragment = new IcosahedronCalculator();
 				break;
 			case 126:
 				sectionFragment = new RegularPyramid();

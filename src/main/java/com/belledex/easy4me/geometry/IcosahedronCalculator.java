@@ -16,7 +16,7 @@ import com.belledex.one.R;
  * which row c labels as triangles, and each of three spheres gets a radius, circumference, area
  * and volume.
  */
-public class DodecahedronCalculator extends CalculationFragment
+public class IcosahedronCalculator extends CalculationFragment
 {
     private double side;
     private double totalArea;
