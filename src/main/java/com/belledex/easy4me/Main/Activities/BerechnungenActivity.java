@@ -93,7 +93,7 @@ import com.belledex.easy4me.geometry.DivisionCalculator;
 import com.belledex.easy4me.geometry.DivisorPairFormulas;
 import com.belledex.easy4me.geometry.DivisorSumFormulas;
 import com.belledex.easy4me.geometry.Dodecahedron;
-import com.belledex.easy4me.geometry.DodecahedronCalc;
+import com.belledex.easy4me.geometry.TruncatedIcosahedron;
 import com.belledex.easy4me.geometry.IcosahedronCalculator;
 import com.belledex.easy4me.geometry.Ellipse;
 import com.belledex.easy4me.geometry.Ellipsoid;
@@ -898,7 +898,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Polyhedron();
 				break;
 			case 167:
-				sectionFragment = new DodecahedronCalc();
+				sectionFragment = new TruncatedIcosahedron();
 				break;
 			case 168:
 				sectionFragment = new PentagonalSolidCalc();

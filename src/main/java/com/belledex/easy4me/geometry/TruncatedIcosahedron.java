@@ -11,7 +11,7 @@ import com.belledex.one.R;
  * Computes eleven values from one edge length entered in input 1. Every other value is derived
  * from that edge, with no range check on it.
  */
-public class DodecahedronCalc extends CalculationFragment
+public class TruncatedIcosahedron extends CalculationFragment
 {
     private double edgeLength;
     private double surfaceArea;
