@@ -137,7 +137,7 @@ import com.belledex.easy4me.geometry.QuadrilateralAngles;
 import com.belledex.easy4me.geometry.Rectangle;
 import com.belledex.easy4me.geometry.Kite;
 import com.belledex.easy4me.geometry.RegularPolygon;
-import com.belledex.easy4me.geometry.RegularPyramid;
+import com.belledex.easy4me.geometry.GreatDodecahedron;
 import com.belledex.easy4me.geometry.RegularTetrahedronFormulas;
 import com.belledex.easy4me.geometry.RhombicPolyhedronFragment;
 import com.belledex.easy4me.geometry.Rhombohedron;
@@ -753,7 +753,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new IcosahedronCalculator();
 				break;
 			case 126:
-				sectionFragment = new RegularPyramid();
+				sectionFragment = new GreatDodecahedron();
 				break;
 
 			case 127:

@@ -10,7 +10,7 @@ import com.belledex.one.R;
  * Every value derives from the single edge length a. The formula texts name rows by letter, with g
  * as the circumradius.
  */
-public class RegularPyramid extends CalculationFragment
+public class GreatDodecahedron extends CalculationFragment
 {
 
 	private double
