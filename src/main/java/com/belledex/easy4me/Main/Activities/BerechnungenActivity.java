@@ -86,7 +86,7 @@ import com.belledex.easy4me.geometry.CircleFragment;
 import com.belledex.easy4me.geometry.ComplexCalculator;
 import com.belledex.easy4me.geometry.ConeCalc;
 import com.belledex.easy4me.geometry.CubeCalculator;
-import com.belledex.easy4me.geometry.Cuboid;
+import com.belledex.easy4me.geometry.RightWedge;
 import com.belledex.easy4me.geometry.CuboidCalculator;
 import com.belledex.easy4me.geometry.CylinderCalculator;
 import com.belledex.easy4me.geometry.DivisionCalculator;
@@ -1041,7 +1041,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new SphericalTriangle();
 				break;
 			case 214:
-				sectionFragment = new Cuboid();
+				sectionFragment = new RightWedge();
 				break;
 			case 215:
 				sectionFragment = new Triangle();

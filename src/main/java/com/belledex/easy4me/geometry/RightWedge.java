@@ -9,7 +9,7 @@ import com.belledex.one.R;
 /**
  * Computes a prism of length a whose ends are isosceles triangles with base b and equal sides c.
  */
-public class Cuboid extends CalculationFragment {
+public class RightWedge extends CalculationFragment {
 	private double triangleArea,baseArea,sideArea,surfaceArea,volume,length,width,diagonal,height;
 
 	private void addResultRows() {
