@@ -138,7 +138,7 @@ import com.belledex.easy4me.geometry.Rectangle;
 import com.belledex.easy4me.geometry.Kite;
 import com.belledex.easy4me.geometry.RegularPolygon;
 import com.belledex.easy4me.geometry.GreatDodecahedron;
-import com.belledex.easy4me.geometry.RegularTetrahedronFormulas;
+import com.belledex.easy4me.geometry.StarTetrahedron;
 import com.belledex.easy4me.geometry.RhombicPolyhedronFragment;
 import com.belledex.easy4me.geometry.Rhombohedron;
 import com.belledex.easy4me.geometry.Rhombus;
@@ -834,7 +834,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Rhombus();
 				break;
 			case 147:
-				sectionFragment = new RegularTetrahedronFormulas();
+				sectionFragment = new StarTetrahedron();
 				break;
 
 			case 148:

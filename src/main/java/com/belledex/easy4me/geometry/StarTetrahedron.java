@@ -9,7 +9,7 @@ import com.belledex.one.R;
 /**
  * Derives surface, volume and the circumscribed sphere's values from one edge length a.
  */
-public class RegularTetrahedronFormulas extends CalculationFragment {
+public class StarTetrahedron extends CalculationFragment {
 	private double edge;
 	private double surfaceArea;
 	private double volume;
