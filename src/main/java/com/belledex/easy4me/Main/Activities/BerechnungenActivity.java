@@ -53,7 +53,7 @@ import com.belledex.easy4me.calc.ScreenCalculator;
 import com.belledex.easy4me.calc.SpeechLeetConverter;
 import com.belledex.easy4me.calc.SpeedCalculator;
 import com.belledex.easy4me.calc.SpeedCalculator2;
-import com.belledex.easy4me.geometry.SphereCalculator;
+import com.belledex.easy4me.geometry.Astroid;
 import com.belledex.easy4me.geometry.SphericalCap;
 import com.belledex.easy4me.calc.SubnetCalculator;
 import com.belledex.easy4me.calc.VideoSizeFragment;
@@ -86,15 +86,15 @@ import com.belledex.easy4me.geometry.CircleFragment;
 import com.belledex.easy4me.geometry.ComplexCalculator;
 import com.belledex.easy4me.geometry.ConeCalc;
 import com.belledex.easy4me.geometry.CubeCalculator;
-import com.belledex.easy4me.geometry.Cuboid;
+import com.belledex.easy4me.geometry.RightWedge;
 import com.belledex.easy4me.geometry.CuboidCalculator;
 import com.belledex.easy4me.geometry.CylinderCalculator;
 import com.belledex.easy4me.geometry.DivisionCalculator;
 import com.belledex.easy4me.geometry.DivisorPairFormulas;
 import com.belledex.easy4me.geometry.DivisorSumFormulas;
 import com.belledex.easy4me.geometry.Dodecahedron;
-import com.belledex.easy4me.geometry.DodecahedronCalc;
-import com.belledex.easy4me.geometry.DodecahedronCalculator;
+import com.belledex.easy4me.geometry.TruncatedIcosahedron;
+import com.belledex.easy4me.geometry.IcosahedronCalculator;
 import com.belledex.easy4me.geometry.Ellipse;
 import com.belledex.easy4me.geometry.Ellipsoid;
 import com.belledex.easy4me.geometry.EquilateralTriangle;
@@ -105,7 +105,7 @@ import com.belledex.easy4me.geometry.FrustumCalc;
 import com.belledex.easy4me.geometry.GcdLcmCalc;
 import com.belledex.easy4me.geometry.HexagonCalculator;
 import com.belledex.easy4me.geometry.HexagonalPrism;
-import com.belledex.easy4me.geometry.Icosahedron;
+import com.belledex.easy4me.geometry.SnubDodecahedron;
 import com.belledex.easy4me.geometry.IntegerSumRangeFormulas;
 import com.belledex.easy4me.geometry.IsoscelesTriangle;
 import com.belledex.easy4me.geometry.LinearFunction;
@@ -135,10 +135,10 @@ import com.belledex.easy4me.geometry.PyramidCalculator;
 import com.belledex.easy4me.geometry.QuadraticEquation;
 import com.belledex.easy4me.geometry.QuadrilateralAngles;
 import com.belledex.easy4me.geometry.Rectangle;
-import com.belledex.easy4me.geometry.Rectangle2;
+import com.belledex.easy4me.geometry.Kite;
 import com.belledex.easy4me.geometry.RegularPolygon;
-import com.belledex.easy4me.geometry.RegularPyramid;
-import com.belledex.easy4me.geometry.RegularTetrahedronFormulas;
+import com.belledex.easy4me.geometry.GreatDodecahedron;
+import com.belledex.easy4me.geometry.StarTetrahedron;
 import com.belledex.easy4me.geometry.RhombicPolyhedronFragment;
 import com.belledex.easy4me.geometry.Rhombohedron;
 import com.belledex.easy4me.geometry.Rhombus;
@@ -160,11 +160,11 @@ import com.belledex.easy4me.geometry.StadiumFormulas;
 import com.belledex.easy4me.geometry.SupplementaryAngle;
 import com.belledex.easy4me.geometry.TetrahedronFragment;
 import com.belledex.easy4me.geometry.Triangle;
-import com.belledex.easy4me.geometry.Triangle2;
+import com.belledex.easy4me.geometry.Parallelogram;
 import com.belledex.easy4me.geometry.Triangle3;
 import com.belledex.easy4me.geometry.TriangleAngles;
 import com.belledex.easy4me.geometry.TriangleCalculator;
-import com.belledex.easy4me.geometry.TriangleCalculator2;
+import com.belledex.easy4me.geometry.Trapezoid;
 import com.belledex.easy4me.geometry.TriangleCalculator3D;
 import com.belledex.easy4me.geometry.TriangularPrism;
 import com.belledex.easy4me.geometry.TrigCalculator;
@@ -174,7 +174,7 @@ import com.belledex.easy4me.calc.UnicodeRange;
 import com.belledex.easy4me.geometry.VectorAngle;
 import com.belledex.easy4me.geometry.VectorAngle2;
 import com.belledex.easy4me.geometry.VectorCalculator;
-import com.belledex.easy4me.geometry.WoodallCalculator;
+import com.belledex.easy4me.geometry.CullenNumber;
 import com.belledex.easy4me.formulas.AngularFrequency;
 import com.belledex.easy4me.formulas.AngularMomentum;
 import com.belledex.easy4me.formulas.BuoyancyForce;
@@ -430,7 +430,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new PriceComparison();
 				break;
 			case 37:
-				sectionFragment = new TriangleCalculator2();
+				sectionFragment = new Trapezoid();
 				break;
 			case 38:
 				sectionFragment = new TetrahedronFragment();
@@ -442,10 +442,10 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new TriangularPrism();
 				break;
 			case 41:
-				sectionFragment = new Rectangle2();
+				sectionFragment = new Kite();
 				break;
 			case 42:
-				sectionFragment = new Triangle2();
+				sectionFragment = new Parallelogram();
 				break;
 			case 43:
 				sectionFragment = new LengthConverter();
@@ -750,10 +750,10 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Dodecahedron();
 				break;
 			case 125:
-				sectionFragment = new DodecahedronCalculator();
+				sectionFragment = new IcosahedronCalculator();
 				break;
 			case 126:
-				sectionFragment = new RegularPyramid();
+				sectionFragment = new GreatDodecahedron();
 				break;
 
 			case 127:
@@ -834,7 +834,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Rhombus();
 				break;
 			case 147:
-				sectionFragment = new RegularTetrahedronFormulas();
+				sectionFragment = new StarTetrahedron();
 				break;
 
 			case 148:
@@ -898,7 +898,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Polyhedron();
 				break;
 			case 167:
-				sectionFragment = new DodecahedronCalc();
+				sectionFragment = new TruncatedIcosahedron();
 				break;
 			case 168:
 				sectionFragment = new PentagonalSolidCalc();
@@ -927,7 +927,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new NumberSequence();
 				break;
 			case 176:
-				sectionFragment = new WoodallCalculator();
+				sectionFragment = new CullenNumber();
 				break;
 			case 177:
 				sectionFragment = new InductanceFragment();
@@ -1041,13 +1041,13 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new SphericalTriangle();
 				break;
 			case 214:
-				sectionFragment = new Cuboid();
+				sectionFragment = new RightWedge();
 				break;
 			case 215:
 				sectionFragment = new Triangle();
 				break;
 			case 216:
-				sectionFragment = new SphereCalculator();
+				sectionFragment = new Astroid();
 				break;
 			case 217:
 				sectionFragment = new GoldenRatioCalculator();
@@ -1110,7 +1110,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new PolyhedronByEdge();
 				break;
 			case 237:
-				sectionFragment = new Icosahedron();
+				sectionFragment = new SnubDodecahedron();
 				break;
 			case 238:
 				sectionFragment = new AngularFrequency();
