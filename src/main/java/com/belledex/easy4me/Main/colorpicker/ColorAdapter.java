@@ -46,7 +46,7 @@ public class ColorAdapter extends ArrayAdapter<ColorItem> {
 
         // The layout must give colorTV1 a GradientDrawable background, or this cast throws.
         swatchBackground = (GradientDrawable) swatchView.getBackground().mutate();
-        swatchBackground.setColor(currentItem.getColor2());
+        swatchBackground.setColor(currentItem.getColor());
         // The stroke is 3dp in pixels, rounded. At density 2.0 that is (int)6.5 = 6. The row
         // position doubles as the palette index, so list order must follow ColorUtils indices
         // 0–15.

@@ -13,7 +13,7 @@ public class ColorItem {
         this.index = index;
     }
 
-    public int getColor2() {
+    public int getColor() {
         return color;
     }
 
