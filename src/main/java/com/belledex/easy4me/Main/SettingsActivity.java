@@ -48,7 +48,7 @@ public class SettingsActivity extends ToolbarActivity {
 	static SharedPreferences.Editor prefsEditor;
 
 	public static int categoryIndex;
-	public static int animationIndex;
+	public static int durationIndex;
 	public static int selectedOption;
 
 	/**
@@ -56,25 +56,25 @@ public class SettingsActivity extends ToolbarActivity {
 	 * and their order must match the ones written there. Exact float comparison works because both
 	 * sides use the same literals. A value outside the list leaves the previous index in place.
 	 */
-	private static int getAnimationIndex() {
+	private static int getDurationIndex() {
 		float duration = prefs.getFloat("AnimDauer", 1.0f);
 
 		if (duration == 0.5f)
-			animationIndex = 0;
+			durationIndex = 0;
 		else if (duration == 0.75f)
-			animationIndex = 1;
+			durationIndex = 1;
 		else if (duration == 1.0f)
-			animationIndex = 2;
+			durationIndex = 2;
 		else if (duration == 1.5f)
-			animationIndex = 3;
+			durationIndex = 3;
 		else if (duration == 2.0f)
-			animationIndex = 4;
+			durationIndex = 4;
 		else if (duration == 3.0f)
-			animationIndex = 5;
+			durationIndex = 5;
 		else if (duration == 4.0f)
-			animationIndex = 6;
+			durationIndex = 6;
 
-		return animationIndex;
+		return durationIndex;
 	}
 
 	@Override
@@ -83,9 +83,9 @@ public class SettingsActivity extends ToolbarActivity {
 		super.onCreate(savedInstanceState);
 		getFragmentManager().beginTransaction().replace(R.id.content_frame, new SettingsFragment()).commit();
 
-		// Mode 0 is MODE_PRIVATE. The handlers and dialogs all use this static instance, so it
-		// must be set before any preference click.
-		prefs = getSharedPreferences("options", 0);
+		// The handlers and dialogs all use this static instance, so it must be set before any
+		// preference click.
+		prefs = getSharedPreferences("options", MODE_PRIVATE);
 
 		prefsEditor = prefs.edit();
 
@@ -148,7 +148,7 @@ public class SettingsActivity extends ToolbarActivity {
 	 */
 	@SuppressLint("ValidFragment")
 	public static class CategoryDialog extends DialogFragment {
-		DialogFragment dialog2;
+		DialogFragment nextDialog;
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -179,7 +179,7 @@ public class SettingsActivity extends ToolbarActivity {
 					// reaches 7, and the chain ends with a restart prompt instead.
 					categoryIndex++;
 					if (categoryIndex == 7) {
-						dialog2 = new RestartDialog();
+						nextDialog = new RestartDialog();
 					} else {
 						switch (categoryIndex) {
 							case 1:
@@ -201,11 +201,11 @@ public class SettingsActivity extends ToolbarActivity {
 								dialogTitle = getString(R.string.Wirtschaft);
 								break;
 						}
-						dialog2 = new CategoryDialog();
+						nextDialog = new CategoryDialog();
 					}
 
 					dismiss();
-					dialog2.show(getActivity().getFragmentManager(), "");
+					nextDialog.show(getActivity().getFragmentManager(), "");
 				}
 			});
 
@@ -218,8 +218,8 @@ public class SettingsActivity extends ToolbarActivity {
 					// A restart is offered only if at least one color was already saved.
 					// Cancelling the first picker saves nothing and shows nothing.
 					if (categoryIndex != 0) {
-						dialog2 = new RestartDialog();
-						dialog2.show(getActivity().getFragmentManager(), "");
+						nextDialog = new RestartDialog();
+						nextDialog.show(getActivity().getFragmentManager(), "");
 					}
 				}
 			});
@@ -235,7 +235,7 @@ public class SettingsActivity extends ToolbarActivity {
 	}
 
 	/**
-	 * Each row maps to a fixed duration that getAnimationIndex must mirror. No restart prompt
+	 * Each row maps to a fixed duration that getDurationIndex must mirror. No restart prompt
 	 * follows a pick.
 	 */
 	@SuppressLint("ValidFragment")
@@ -244,7 +244,7 @@ public class SettingsActivity extends ToolbarActivity {
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setTitle(R.string.AnimationsDauer)
-					.setSingleChoiceItems(new String[]{"0.5", "0.75", "1.0", "1.5", "2.0", "3.0", "4.0"}, getAnimationIndex(), new DialogInterface.OnClickListener() {
+					.setSingleChoiceItems(new String[]{"0.5", "0.75", "1.0", "1.5", "2.0", "3.0", "4.0"}, getDurationIndex(), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							// An index outside 0 to 6 writes nothing, so the commit keeps the old
