@@ -48,33 +48,33 @@ public class NavigationAdapter extends ArrayAdapter<NavigationEntry>
     {
         // Read on every row, so a theme change shows up without rebuilding the adapter. Default
         // theme is 4.
-        prefs = getContext().getSharedPreferences("options", 0);
+        prefs = getContext().getSharedPreferences("options", Context.MODE_PRIVATE);
         theme = prefs.getInt("theme", 4);
 
         View v = convertView;
         // A null entry returns convertView unchanged.
-        NavigationEntry i = items.get(position);
+        NavigationEntry entry = items.get(position);
         
-        if (i != null)
+        if (entry != null)
         {
-        	boolean section = i.isSection();
+        	boolean section = entry.isSection();
         	
         	if(section)
         	{
-        		NavigationSection n = (NavigationSection) i;
+        		NavigationSection sectionEntry = (NavigationSection) entry;
         		
         		// Type 0 is a tinted title row and type 1 an empty spacer.
-        		if (n.getType() == 0)
+        		if (sectionEntry.getType() == 0)
         		{
 	                v = inflater.inflate(R.layout.navigationsection, null);
 	                
 	                TextView text = (TextView) v.findViewById(R.id.SideText);
 	
-	                            text.setText(n.getTitle());
+	                            text.setText(sectionEntry.getTitle());
 	                            // color holds a colour resource id, not an ARGB value.
 	                            text.setTextColor(context.getResources().getColor(color));
 	            }
-        		else if(n.getType() == 1)
+        		else if(sectionEntry.getType() == 1)
         		{
         			v = inflater.inflate(R.layout.space, null);
         		}
@@ -85,21 +85,21 @@ public class NavigationAdapter extends ArrayAdapter<NavigationEntry>
             }
         	else
         	{
-        		NavigationItem ni = (NavigationItem) i;
+        		NavigationItem item = (NavigationItem) entry;
         		
         		// Rows are inflated fresh each time rather than reusing convertView.
         		v = inflater.inflate(R.layout.navigationitem, null);
 
                 TextView text = (TextView) v.findViewById(R.id.SideText);
         		
-        		text.setText(ni.label);
+        		text.setText(item.label);
                 // Themes 1 and 5 force black labels. Other themes keep the layout's colour.
                 if (theme == 1 || theme == 5)
                     text.setTextColor(Color.BLACK);
         		
         		TextView icon = (TextView) v.findViewById(R.id.SideIcon);
 
-                final Drawable drawable = ni.icon;
+                final Drawable drawable = item.icon;
 
                 // Sets the filter on the entry's own Drawable object, so every view showing that
                 // icon gets this tint.
