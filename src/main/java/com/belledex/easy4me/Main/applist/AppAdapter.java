@@ -64,15 +64,15 @@ public class AppAdapter extends ArrayAdapter<AppInfo> {
             // duration factor. For example, a factor of 1.0 gives 1.5.
             case 13:
                 anim = AnimationUtils.loadAnimation(getContext(), R.anim.screw_right_forwards_in);
-                Animation anim2 = AnimationUtils.loadAnimation(getContext(), R.anim.push_left_in);
-                Animation anim3 = AnimationUtils.loadAnimation(getContext(), R.anim.push_right_in);
-                float sdur = duration * 1.5f;
-                anim.scaleCurrentDuration(sdur);
-                anim2.scaleCurrentDuration(sdur);
-                anim3.scaleCurrentDuration(sdur);
+                Animation labelAnim = AnimationUtils.loadAnimation(getContext(), R.anim.push_left_in);
+                Animation packageAnim = AnimationUtils.loadAnimation(getContext(), R.anim.push_right_in);
+                float scaledDuration = duration * 1.5f;
+                anim.scaleCurrentDuration(scaledDuration);
+                labelAnim.scaleCurrentDuration(scaledDuration);
+                packageAnim.scaleCurrentDuration(scaledDuration);
                 iconView.startAnimation(anim);
-                labelView.startAnimation(anim2);
-                packageView.startAnimation(anim3);
+                labelView.startAnimation(labelAnim);
+                packageView.startAnimation(packageAnim);
                 break;
             //gar nicht animieren
             case 15:
@@ -121,7 +121,7 @@ public class AppAdapter extends ArrayAdapter<AppInfo> {
         packageView.setText(currentItem.packageName);
         iconView = (TextView) currentView.findViewById(R.id.AppIcon);
         // setBackground exists from API 16. Older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             iconView.setBackground(currentItem.icon);
         } else {
             iconView.setBackgroundDrawable(currentItem.icon);
