@@ -89,10 +89,10 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
                 if (decimalPlaces != 0) {
                     if (value.contains(".")) {
                         try {
-                            double tmp = Math.round(Double.parseDouble(value) * Math.pow(10, decimalPlaces)) / Math.pow(10, decimalPlaces);
-                            value = Double.toString(tmp);
+                            double rounded = Math.round(Double.parseDouble(value) * Math.pow(10, decimalPlaces)) / Math.pow(10, decimalPlaces);
+                            value = Double.toString(rounded);
                             if (value.contains("E"))
-                                value = java.math.BigDecimal.valueOf(tmp).stripTrailingZeros().toPlainString();
+                                value = java.math.BigDecimal.valueOf(rounded).stripTrailingZeros().toPlainString();
                         } catch (Exception ignored) {
                         }
                     }
