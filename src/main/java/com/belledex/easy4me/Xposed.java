@@ -83,7 +83,7 @@ public class Xposed implements IXposedHookLoadPackage, IXposedHookZygoteInit {
             try {
                 // Below API 17 the density lives in Display.mDensity; from 17 on it is read from
                 // mDisplayInfo.logicalDensityDpi instead.
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     XposedHelpers.findAndHookMethod(Display.class, "init", int.class, new XC_MethodHook() {
                         @Override
                         protected void afterHookedMethod(MethodHookParam param)
@@ -150,7 +150,7 @@ public class Xposed implements IXposedHookLoadPackage, IXposedHookZygoteInit {
                                 dm.densityDpi = dpi;
                                 // Configuration.densityDpi is set by reflection and only from API
                                 // 17 onward.
-                                if (Build.VERSION.SDK_INT >= 17) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                     XposedHelpers.setIntField(newConfig, "densityDpi", dpi);
                                 }
                             }
