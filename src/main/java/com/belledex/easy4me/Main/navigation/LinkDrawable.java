@@ -12,8 +12,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Animated three-line link icon. Each line runs between two points that slide along their own
- * paths as progress goes from 0 to 1.
+ * The drawer indicator: three lines (top, middle, bottom) at progress 0 that turn into a
+ * left-pointing arrow at progress 1. Each line runs from a start point to an end point, and each
+ * point slides along its own paths as progress goes from 0 to 1.
  */
 public class LinkDrawable extends Drawable
 {
@@ -37,9 +38,9 @@ public class LinkDrawable extends Drawable
     private float distance;
     private float startTrim;
     private float endTrim;
-    private Segment leftLoop;
-    private Segment middleLoop;
-    private Segment rightLoop;
+    private Segment topLine;
+    private Segment middleLine;
+    private Segment bottomLine;
 
     public LinkDrawable(Resources res)
     {
@@ -68,86 +69,86 @@ public class LinkDrawable extends Drawable
         // Each endpoint follows a source path and then a target path. Every target starts where
         // its source ends, e.g. 5.042 + 55.49 = 60.532 and 20 - 2.765 = 17.235, so the point moves
         // without a jump at progress 0.5.
-        final Path leftTopSource = new Path();
-        leftTopSource.moveTo(5.042f, 20);
-        leftTopSource.rCubicTo(8.125f, -16.317f, 39.753f, -27.851f, 55.49f, -2.765f);
+        final Path topStartSource = new Path();
+        topStartSource.moveTo(5.042f, 20);
+        topStartSource.rCubicTo(8.125f, -16.317f, 39.753f, -27.851f, 55.49f, -2.765f);
 
-        final Path leftTopTarget = new Path();
-        leftTopTarget.moveTo(60.531f, 17.235f);
-        leftTopTarget.rCubicTo(11.301f, 18.015f, -3.699f, 46.083f, -23.725f, 43.456f);
+        final Path topStartTarget = new Path();
+        topStartTarget.moveTo(60.531f, 17.235f);
+        topStartTarget.rCubicTo(11.301f, 18.015f, -3.699f, 46.083f, -23.725f, 43.456f);
 
         // Scale the paths before measuring them, because PathMeasure keeps the lengths it read at
         // construction.
-        scalePath(leftTopSource, d);
-        scalePath(leftTopTarget, d);
+        scalePath(topStartSource, d);
+        scalePath(topStartTarget, d);
 
-        MeasuredPath leftTop = new MeasuredPath(leftTopSource, leftTopTarget);
+        MeasuredPath topStart = new MeasuredPath(topStartSource, topStartTarget);
 
-        final Path leftBottomSource = new Path();
-        leftBottomSource.moveTo(64.959f, 20);
-        leftBottomSource.rCubicTo(4.457f, 16.75f, 1.512f, 37.982f, -22.557f, 42.699f);
+        final Path topEndSource = new Path();
+        topEndSource.moveTo(64.959f, 20);
+        topEndSource.rCubicTo(4.457f, 16.75f, 1.512f, 37.982f, -22.557f, 42.699f);
 
-        final Path leftBottomTarget = new Path();
-        leftBottomTarget.moveTo(42.402f, 62.699f);
-        leftBottomTarget.cubicTo(18.333f, 67.418f, 8.807f, 45.646f, 8.807f, 32.823f);
+        final Path topEndTarget = new Path();
+        topEndTarget.moveTo(42.402f, 62.699f);
+        topEndTarget.cubicTo(18.333f, 67.418f, 8.807f, 45.646f, 8.807f, 32.823f);
 
-        scalePath(leftBottomSource, d);
-        scalePath(leftBottomTarget, d);
-        MeasuredPath leftBottom = new MeasuredPath(leftBottomSource, leftBottomTarget);
+        scalePath(topEndSource, d);
+        scalePath(topEndTarget, d);
+        MeasuredPath topEnd = new MeasuredPath(topEndSource, topEndTarget);
 
-        leftLoop = new Segment(leftTop, leftBottom);
+        topLine = new Segment(topStart, topEnd);
 
-        final Path middleTopSource = new Path();
-        middleTopSource.moveTo(5.042f, 35f);
-        middleTopSource.cubicTo(5.042f, 20.333f, 18.625f, 6.791f, 35, 6.791f);
+        final Path middleStartSource = new Path();
+        middleStartSource.moveTo(5.042f, 35f);
+        middleStartSource.cubicTo(5.042f, 20.333f, 18.625f, 6.791f, 35, 6.791f);
 
-        final Path middleTopTarget = new Path();
-        middleTopTarget.moveTo(35, 6.791f);
-        middleTopTarget.rCubicTo(16.083f, 0, 26.853f, 16.702f, 26.853f, 28.209f);
-        scalePath(middleTopSource, d);
-        scalePath(middleTopTarget, d);
+        final Path middleStartTarget = new Path();
+        middleStartTarget.moveTo(35, 6.791f);
+        middleStartTarget.rCubicTo(16.083f, 0, 26.853f, 16.702f, 26.853f, 28.209f);
+        scalePath(middleStartSource, d);
+        scalePath(middleStartTarget, d);
 
-        MeasuredPath middleTop = new MeasuredPath(middleTopSource, middleTopTarget);
+        MeasuredPath middleStart = new MeasuredPath(middleStartSource, middleStartTarget);
 
-        final Path middleBottomSource = new Path();
-        middleBottomSource.moveTo(64.959f, 35f);
-        middleBottomSource.rCubicTo(0, 10.926f, -8.709f, 26.416f, -29.958f, 26.416f);
+        final Path middleEndSource = new Path();
+        middleEndSource.moveTo(64.959f, 35f);
+        middleEndSource.rCubicTo(0, 10.926f, -8.709f, 26.416f, -29.958f, 26.416f);
 
-        final Path middleBottomTarget = new Path();
-        middleBottomTarget.moveTo(35, 61.416f);
-        middleBottomTarget.rCubicTo(-7.5f, 0, -23.946f, -8.211f, -23.946f, -26.416f);
+        final Path middleEndTarget = new Path();
+        middleEndTarget.moveTo(35, 61.416f);
+        middleEndTarget.rCubicTo(-7.5f, 0, -23.946f, -8.211f, -23.946f, -26.416f);
 
-        scalePath(middleBottomSource, d);
-        scalePath(middleBottomTarget, d);
-        MeasuredPath middleBottom = new MeasuredPath(middleBottomSource, middleBottomTarget);
+        scalePath(middleEndSource, d);
+        scalePath(middleEndTarget, d);
+        MeasuredPath middleEnd = new MeasuredPath(middleEndSource, middleEndTarget);
 
-        middleLoop = new Segment(middleTop, middleBottom);
+        middleLine = new Segment(middleStart, middleEnd);
 
-        final Path rightTopSource = new Path();
-        rightTopSource.moveTo(5.042f, 50f);
-        rightTopSource.cubicTo(2.5f, 43.312f, 0.013f, 26.546f, 9.475f, 17.346f);
+        final Path bottomStartSource = new Path();
+        bottomStartSource.moveTo(5.042f, 50f);
+        bottomStartSource.cubicTo(2.5f, 43.312f, 0.013f, 26.546f, 9.475f, 17.346f);
 
-        final Path rightTopTarget = new Path();
-        rightTopTarget.moveTo(9.475f, 17.346f);
-        rightTopTarget.rCubicTo(9.462f, -9.2f, 24.188f, -10.353f, 27.326f, -8.245f);
+        final Path bottomStartTarget = new Path();
+        bottomStartTarget.moveTo(9.475f, 17.346f);
+        bottomStartTarget.rCubicTo(9.462f, -9.2f, 24.188f, -10.353f, 27.326f, -8.245f);
 
-        scalePath(rightTopSource, d);
-        scalePath(rightTopTarget, d);
-        MeasuredPath rightTop = new MeasuredPath(rightTopSource, rightTopTarget);
+        scalePath(bottomStartSource, d);
+        scalePath(bottomStartTarget, d);
+        MeasuredPath bottomStart = new MeasuredPath(bottomStartSource, bottomStartTarget);
 
-        final Path rightBottomSource = new Path();
-        rightBottomSource.moveTo(64.959f, 50f);
-        rightBottomSource.rCubicTo(-7.021f, 10.08f, -20.584f, 19.699f, -37.361f, 12.740f);
+        final Path bottomEndSource = new Path();
+        bottomEndSource.moveTo(64.959f, 50f);
+        bottomEndSource.rCubicTo(-7.021f, 10.08f, -20.584f, 19.699f, -37.361f, 12.740f);
 
-        final Path rightBottomTarget = new Path();
-        rightBottomTarget.moveTo(27.598f, 62.699f);
-        rightBottomTarget.rCubicTo(-15.723f, -6.521f, -18.8f, -23.543f, -18.8f, -25.642f);
+        final Path bottomEndTarget = new Path();
+        bottomEndTarget.moveTo(27.598f, 62.699f);
+        bottomEndTarget.rCubicTo(-15.723f, -6.521f, -18.8f, -23.543f, -18.8f, -25.642f);
 
-        scalePath(rightBottomSource, d);
-        scalePath(rightBottomTarget, d);
-        MeasuredPath rightBottom = new MeasuredPath(rightBottomSource, rightBottomTarget);
+        scalePath(bottomEndSource, d);
+        scalePath(bottomEndTarget, d);
+        MeasuredPath bottomEnd = new MeasuredPath(bottomEndSource, bottomEndTarget);
 
-        rightLoop = new Segment(rightTop, rightBottom);
+        bottomLine = new Segment(bottomStart, bottomEnd);
     }
 
     // Path coordinates are laid out for a density of 3; scale them to the actual density.
@@ -198,9 +199,9 @@ public class LinkDrawable extends Drawable
             canvas.save();
             canvas.scale(1f, -1f, getIntrinsicWidth() / 2, getIntrinsicHeight() / 2);
         }
-        leftLoop.drawSegment(canvas);
-        middleLoop.drawSegment(canvas);
-        rightLoop.drawSegment(canvas);
+        topLine.drawSegment(canvas);
+        middleLine.drawSegment(canvas);
+        bottomLine.drawSegment(canvas);
 
         if (mirrored)
         {
