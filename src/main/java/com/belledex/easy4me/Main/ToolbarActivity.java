@@ -20,14 +20,14 @@ public class ToolbarActivity extends BaseActivity {
      * The static fields end up pointing to the views of the last activity that called this.
      */
     public void setToolbarTitle(String title) {
-        toolbarFrame = (RelativeLayout) findViewById(R.id.toolbar_frame);
+        toolbarFrame = findViewById(R.id.toolbar_frame);
         // Light themes get a bluegrey900 toolbar background; other themes keep the layout's own
         // background.
         if (currentTheme == R.style.HoloLight || currentTheme == R.style.MaterialLight)
             toolbarFrame.setBackgroundResource(R.color.bluegrey900);
-        titleView = (TextView) findViewById(R.id.indicator_style);
+        titleView = findViewById(R.id.indicator_style);
         titleView.setText(title);
-        drawerIndicator = (ImageView) findViewById(R.id.drawer_indicator);
+        drawerIndicator = findViewById(R.id.drawer_indicator);
         drawerArrowDrawable = new LinkDrawable(appResources);
         drawerArrowDrawable.setColor(appResources.getColor(R.color.textprimarydark));
         drawerIndicator.setImageDrawable(drawerArrowDrawable);

@@ -107,7 +107,7 @@ public class AppAdapter extends ArrayAdapter<AppInfo> {
             currentView = inflater.inflate(R.layout.applist, null);
         }
 
-        labelView = (TextView) currentView.findViewById(R.id.AppLabel);
+        labelView = currentView.findViewById(R.id.AppLabel);
         labelView.setText(currentItem.label);
         if (currentItem.highlighted) {
             labelView.setTextColor(context.getResources().getColor(R.color.teal500));
@@ -117,9 +117,9 @@ public class AppAdapter extends ArrayAdapter<AppInfo> {
             labelView.setTextColor(themeColors.getColorStateList(0));
             themeColors.recycle();
         }
-        packageView = (TextView) currentView.findViewById(R.id.AppPackage);
+        packageView = currentView.findViewById(R.id.AppPackage);
         packageView.setText(currentItem.packageName);
-        iconView = (TextView) currentView.findViewById(R.id.AppIcon);
+        iconView = currentView.findViewById(R.id.AppIcon);
         // setBackground exists from API 16. Older devices use setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             iconView.setBackground(currentItem.icon);

@@ -41,8 +41,8 @@ public class ColorAdapter extends ArrayAdapter<ColorItem> {
         }
         ColorItem currentItem = items.get(position);
 
-        swatchView = (TextView) rowView.findViewById(R.id.colorTV1);
-        checkView = (TextView) rowView.findViewById(R.id.colorTV2);
+        swatchView = rowView.findViewById(R.id.colorTV1);
+        checkView = rowView.findViewById(R.id.colorTV2);
 
         // The layout must give colorTV1 a GradientDrawable background, or this cast throws.
         swatchBackground = (GradientDrawable) swatchView.getBackground().mutate();

@@ -68,7 +68,7 @@ public class NavigationAdapter extends ArrayAdapter<NavigationEntry>
         		{
 	                v = inflater.inflate(R.layout.navigationsection, null);
 	                
-	                TextView text = (TextView) v.findViewById(R.id.SideText);
+	                TextView text = v.findViewById(R.id.SideText);
 	
 	                            text.setText(sectionEntry.getTitle());
 	                            // color holds a colour resource id, not an ARGB value.
@@ -90,14 +90,14 @@ public class NavigationAdapter extends ArrayAdapter<NavigationEntry>
         		// Rows are inflated fresh each time rather than reusing convertView.
         		v = inflater.inflate(R.layout.navigationitem, null);
 
-                TextView text = (TextView) v.findViewById(R.id.SideText);
+                TextView text = v.findViewById(R.id.SideText);
         		
         		text.setText(item.label);
                 // Themes 1 and 5 force black labels. Other themes keep the layout's colour.
                 if (theme == 1 || theme == 5)
                     text.setTextColor(Color.BLACK);
         		
-        		TextView icon = (TextView) v.findViewById(R.id.SideIcon);
+        		TextView icon = v.findViewById(R.id.SideIcon);
 
                 final Drawable drawable = item.icon;
 

@@ -57,7 +57,7 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
         }
         ResultRow currentItem = items.get(position);
 
-        TextView letter = (TextView) rowView.findViewById(R.id.ErgebnisBuchstabe);
+        TextView letter = rowView.findViewById(R.id.ErgebnisBuchstabe);
         letter.setText(currentItem.getLetter());
         letter.setSelected(true);
         // The circle is reset on each row and then recolored. A stroke width of 0 removes its
@@ -67,13 +67,13 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
         circleBackground.setColor(letter.getResources().getColor(colorRes));
         circleBackground.setStroke(0, 0, 0, 0);
 
-        TextView name = (TextView) rowView.findViewById(R.id.Variabelname);
+        TextView name = rowView.findViewById(R.id.Variabelname);
         String nameString = currentItem.getVariableName();
         name.setSelected(true);
         name.setTextColor(name.getResources().getColor(colorRes));
-        TextView unit = (TextView) rowView.findViewById(R.id.Einheit);
+        TextView unit = rowView.findViewById(R.id.Einheit);
         unit.setText(currentItem.getUnit());
-        TextView valueTV = (TextView) rowView.findViewById(R.id.Variabelwert);
+        TextView valueTV = rowView.findViewById(R.id.Variabelwert);
         String value = currentItem.getValue();
         // Bei diesen Rechnungen den Wert unverändert anzeigen
         switch (operationId) {
@@ -121,7 +121,7 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
         }
         name.setText(nameString);
         valueTV.setText(value);
-        TextView formula = (TextView) rowView.findViewById(R.id.ErgebnisFormel);
+        TextView formula = rowView.findViewById(R.id.ErgebnisFormel);
         formula.setText(currentItem.getFormula());
         formula.setSelected(true);
         if (theme == 7 || theme == 3) {
