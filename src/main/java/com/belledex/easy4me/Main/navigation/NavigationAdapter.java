@@ -57,9 +57,7 @@ public class NavigationAdapter extends ArrayAdapter<NavigationEntry>
         
         if (entry != null)
         {
-        	boolean section = entry.isSection();
-        	
-        	if(section)
+        	if(entry.isSection())
         	{
         		NavigationSection sectionEntry = (NavigationSection) entry;
         		
