@@ -73,7 +73,7 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
         name.setTextColor(name.getResources().getColor(colorRes));
         TextView unit = rowView.findViewById(R.id.Einheit);
         unit.setText(currentItem.getUnit());
-        TextView valueTV = rowView.findViewById(R.id.Variabelwert);
+        TextView valueView = rowView.findViewById(R.id.Variabelwert);
         String value = currentItem.getValue();
         // Bei diesen Rechnungen den Wert unverändert anzeigen
         switch (operationId) {
@@ -120,14 +120,14 @@ public class ResultAdapter extends ArrayAdapter<ResultRow> {
                 }
         }
         name.setText(nameString);
-        valueTV.setText(value);
+        valueView.setText(value);
         TextView formula = rowView.findViewById(R.id.ErgebnisFormel);
         formula.setText(currentItem.getFormula());
         formula.setSelected(true);
         if (theme == 7 || theme == 3) {
             name.setShadowLayer(2, 2, 2, Color.BLACK);
             unit.setShadowLayer(2, 2, 2, Color.BLACK);
-            valueTV.setShadowLayer(2, 2, 2, Color.BLACK);
+            valueView.setShadowLayer(2, 2, 2, Color.BLACK);
             formula.setShadowLayer(2, 2, 2, Color.BLACK);
         }
         // The tag joins the raw variable name with the position, for example "a" at position 2
