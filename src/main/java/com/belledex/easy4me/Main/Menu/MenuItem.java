@@ -45,8 +45,7 @@ public class MenuItem implements Comparable{
     @Override
     public int compareTo(Object o) {
         // Only MenuItem can be compared; any other type throws ClassCastException.
-        MenuItem menuitem=(MenuItem)o;
-        return compareTitle(menuitem);
+        return compareTitle((MenuItem) o);
     }
 
     public int getColorIndex() {
