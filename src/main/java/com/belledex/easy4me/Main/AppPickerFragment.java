@@ -33,7 +33,7 @@ public class AppPickerFragment extends c {
     View mainView;
 
     @Override
-    public View a(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
                   ViewGroup viewGroup, Bundle savedInstanceState) {
         mainView = layoutInflater
                 .inflate(R.layout.mainfragment, viewGroup, false);
@@ -51,9 +51,9 @@ public class AppPickerFragment extends c {
                 // Stores the picked package under the action key in the "Shortcuts" file that
                 // BaseActivity opens as shortcutPrefs. commit writes synchronously, so the value
                 // is saved before finish.
-                h().getSharedPreferences("Shortcuts", Context.MODE_PRIVATE).edit()
+                getActivity().getSharedPreferences("Shortcuts", Context.MODE_PRIVATE).edit()
                         .putString(actionName, apps.get(position).packageName).commit();
-                h().finish();
+                getActivity().finish();
             }
         };
         gridView.setOnItemClickListener(itemClickListener);
@@ -65,11 +65,11 @@ public class AppPickerFragment extends c {
      * not touched until finishLoading.
      */
     public void loadApps() {
-        actionName = d().getString("Action");
+        actionName = getArguments().getString("Action");
         gridView = (GridView) mainView.findViewById(R.id.GridViewMenu);
-        adapter = new AppAdapter(h(), 0, apps);
+        adapter = new AppAdapter(getActivity(), 0, apps);
         adapter.clear();
-        packageManager = h().getPackageManager();
+        packageManager = getActivity().getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN, null);
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> launchables = packageManager.queryIntentActivities(main, 0);
@@ -116,7 +116,7 @@ public class AppPickerFragment extends c {
         protected void onPreExecute() {
             // Runs before doInBackground, so the dialog exists by the time finishLoading dismisses
             // it.
-            progressDialog = ProgressDialog.show(h(), getString(R.string.AppsWerdenGeladen), getString(R.string.GeduldBitte));
+            progressDialog = ProgressDialog.show(getActivity(), getString(R.string.AppsWerdenGeladen), getString(R.string.GeduldBitte));
         }
 
         @Override

@@ -384,7 +384,7 @@ public class MenuFragment extends c {
                 itemKeyPrefix = Integer.toString(current.getId()) + "/";
                 // StatistikItemAufrufe ++
                 recordViewStats();
-                a(new Intent(h(), BerechnungenActivity.class).putExtras(b));
+                startActivity(new Intent(getActivity(), BerechnungenActivity.class).putExtras(b));
 
 
             }
@@ -393,7 +393,7 @@ public class MenuFragment extends c {
 
         final AdapterView.OnItemLongClickListener favoritenLongListener = new AdapterView.OnItemLongClickListener() {
             public boolean onItemLongClick(AdapterView<?> parent, View v, final int position, long id) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 final MenuItem item = (searchEditText.getText().length() == 0 ? menuItems : filteredItems).get(position);
                 String favoriteAction;
                 // The first dialog entry reads "remove" on the favorites tab (the field position,
@@ -422,7 +422,7 @@ public class MenuFragment extends c {
                                             // The title is appended to the search URL as it
                                             // stands. Any failure to start a viewer is swallowed,
                                             // so the tap then does nothing.
-                                            a(new Intent("android.intent.action.VIEW", Uri.parse("http://www.google.com/search?q=" + item.getTitle())));
+                                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.google.com/search?q=" + item.getTitle())));
                                         } catch (Exception e) {
                                         }
                                 }
@@ -446,14 +446,14 @@ public class MenuFragment extends c {
     }
 
     /**
-     * Stores the tab index under "position"; f reads it back under the same key before the view is
-     * built.
+     * Stores the tab index under "position"; onCreate reads it back under the same key before the
+     * view is built.
      */
     public static MenuFragment newInstance(int position) {
         MenuFragment f = new MenuFragment();
         Bundle b = new Bundle();
         b.putInt("position", position);
-        f.b(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -463,14 +463,14 @@ public class MenuFragment extends c {
      * reads optionPrefs. getDisplayMode must run before the column switch, and gridView must be
      * set before the listeners are attached.
      */
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.mainfragment, container, false);
-        optionPrefs = h().getSharedPreferences("options", Context.MODE_PRIVATE);
-        favoritePrefs = h().getSharedPreferences("Favoriten", Context.MODE_PRIVATE);
-        statsPrefs = h().getSharedPreferences("Stats", Context.MODE_PRIVATE);
-        menuAdapter = new MenuAdapter(h(), R.layout.mainmenulistviewformeln, menuItems);
+        optionPrefs = getActivity().getSharedPreferences("options", Context.MODE_PRIVATE);
+        favoritePrefs = getActivity().getSharedPreferences("Favoriten", Context.MODE_PRIVATE);
+        statsPrefs = getActivity().getSharedPreferences("Stats", Context.MODE_PRIVATE);
+        menuAdapter = new MenuAdapter(getActivity(), R.layout.mainmenulistviewformeln, menuItems);
         getDisplayMode();
         menuAdapter.clear();
         populateItems();
@@ -478,10 +478,10 @@ public class MenuFragment extends c {
         gridView = (GridView) rootView.findViewById(R.id.GridViewMenu);
         gridView.setFadingEdgeLength(0);
         gridView.setAdapter(menuAdapter);
-        orientation = i().getConfiguration().orientation;
-        density = i().getDisplayMetrics().density;
-        screenHeightPx = i().getDisplayMetrics().heightPixels;
-        screenWidthPx = i().getDisplayMetrics().widthPixels;
+        orientation = getResources().getConfiguration().orientation;
+        density = getResources().getDisplayMetrics().density;
+        screenHeightPx = getResources().getDisplayMetrics().heightPixels;
+        screenWidthPx = getResources().getDisplayMetrics().widthPixels;
         // widthDp and heightDp always hold the portrait-oriented size: in landscape the pixel axes
         // are swapped back. Example: a 1080 x 1920 px screen at density 3 gives widthDp 360 and
         // heightDp 640 in either orientation.
@@ -653,13 +653,13 @@ public class MenuFragment extends c {
     }
 
     public void setupSearch() {
-        searchEditText = (EditText) h().findViewById(R.id.searchEditText);
+        searchEditText = (EditText) getActivity().findViewById(R.id.searchEditText);
         searchEditText.addTextChangedListener(new TextWatcher() {
             // Builds a fresh adapter over filteredItems on each change. The match is
             // case-insensitive and looks for the text anywhere in the title or the description. An
             // empty field switches back to the full menuAdapter.
             public void afterTextChanged(Editable e) {
-                ArrayAdapter<MenuItem> adapter = new MenuAdapter(h(),
+                ArrayAdapter<MenuItem> adapter = new MenuAdapter(getActivity(),
                         R.layout.mainmenulistviewformeln, filteredItems);
                 if (e.length() != 0) {
                     gridView.setAdapter(adapter);
@@ -717,16 +717,16 @@ public class MenuFragment extends c {
                         totalViewCount + 1).commit();
     }
 
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Restores the tab index that newInstance put into the arguments. populateItems depends on
         // it.
-        position = d().getInt("position");
+        position = getArguments().getInt("position");
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // A closed screen's fragment stops following "Favoriten".
         if (favoritesListener != null) {
             favoritePrefs.unregisterOnSharedPreferenceChangeListener(favoritesListener);

@@ -41,11 +41,11 @@ public class Stats extends ToolbarActivity {
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.stats, container, false);
             bundle = savedInstanceState;
             // Mode 0 is MODE_PRIVATE. Counters missing from the "Stats" file read as 0 below.
-            prefs = h().getSharedPreferences("Stats", 0);
+            prefs = getActivity().getSharedPreferences("Stats", 0);
 
             // Order matters: loadStatsChart fills columns and sets mainChart, and
             // setupPreviewChart reuses both.
@@ -94,8 +94,8 @@ public class Stats extends ToolbarActivity {
 
                 // Each column holds two values in a fixed order: the "/3" count in blue, then the
                 // "/4" count in pink.
-                values.add((new l(integer, i().getColor(R.color.blue400))));
-                values.add((new l(german, i().getColor(R.color.pink400))));
+                values.add((new l(integer, getResources().getColor(R.color.blue400))));
+                values.add((new l(german, getResources().getColor(R.color.pink400))));
 
                 columns.add(new e(values).b(true));
             }
@@ -115,7 +115,7 @@ public class Stats extends ToolbarActivity {
 
             List<h> lines = new ArrayList<>();
             h line = new h(linePoints);
-            line.a(i().getColor(R.color.teal400)).c(true).b(false).a(false).b(2);
+            line.a(getResources().getColor(R.color.teal400)).c(true).b(false).a(false).b(2);
             lines.add(line);
 
             lineData = new i(lines);
@@ -164,10 +164,10 @@ public class Stats extends ToolbarActivity {
             long afs = prefs.getLong("MainActivity/5", 0);
             long ch = prefs.getLong("MainActivity/6", 0);
 
-            value = new l(afs, i().getColor(R.color.blue400));
+            value = new l(afs, getResources().getColor(R.color.blue400));
             value.a(getString(R.string.Funktionsstarts) + ": " + Long.toString(afs));
             globalValues.add(value);
-            value = new l(ch, i().getColor(R.color.pink400));
+            value = new l(ch, getResources().getColor(R.color.pink400));
             value.a(getString(R.string.Berechnungen) + ": " + Long.toString(ch));
             globalValues.add(value);
 

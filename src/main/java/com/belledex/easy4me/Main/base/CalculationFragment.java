@@ -68,7 +68,7 @@ public class CalculationFragment extends c
     public ObjectAnimator flipAnimator;
     public Button calculateButton;
     public ListView resultList;
-    public d host;
+    public Activity host;
     public InputMethodManager inputMethodManager;
     public SharedPreferences optionsPrefs;
     public SharedPreferences defaultPrefs;
@@ -142,7 +142,7 @@ public class CalculationFragment extends c
                 selectedIndex = position;
 
                 currentItem = items.get(position);
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(currentItem.getLabel())
                         .setItems(new String[]{getString(R.string.Vorlesen), getString(R.string.SucheOnline), getString(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -205,7 +205,7 @@ public class CalculationFragment extends c
         String lastCurrentString = formatValue();
         // With the locale exactly "de", decimal points are spoken as commas. Calculators 53 and 78
         // are excluded here as in formatValue.
-        if (calcId != 53 && calcId != 78 && i().getConfiguration().locale.toString().equals("de"))
+        if (calcId != 53 && calcId != 78 && getResources().getConfiguration().locale.toString().equals("de"))
             lastCurrentString = lastCurrentString.replace(".", ",");
         // For calculators 59, 162, 170 and 171, rows past index 3 are spoken as the value alone;
         // every other row is spoken as "label; value".
@@ -252,7 +252,7 @@ public class CalculationFragment extends c
                     // The engine language follows the app configuration only after successful
                     // initialisation.
                     if (status == TextToSpeech.SUCCESS) {
-                        tts.setLanguage(i().getConfiguration().locale);
+                        tts.setLanguage(getResources().getConfiguration().locale);
                     }
                 }
             });
@@ -311,17 +311,17 @@ public class CalculationFragment extends c
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.berechnungen, container, false);
 
         // Metadaten zur Berechnung
-        arguments = d();
+        arguments = getArguments();
         // Host, prefs and arguments are set first because initTts, bindListeners and the colour
         // setup all read them.
-        host = h();
+        host = getActivity();
         optionsPrefs = host.getSharedPreferences("options", Activity.MODE_PRIVATE);
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(host.getApplicationContext());
         statsPrefs = host.getSharedPreferences("Stats", Activity.MODE_PRIVATE);
@@ -410,7 +410,7 @@ public class CalculationFragment extends c
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, name);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, finalMsg);
-                a(Intent.createChooser(sharingIntent, getString(R.string.Teilen)));
+                startActivity(Intent.createChooser(sharingIntent, getString(R.string.Teilen)));
             }
         }
     }
@@ -423,7 +423,7 @@ public class CalculationFragment extends c
 
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getString(R.string.Ergebnisse))
                         .setItems(new String[]{getString(R.string.Teilen),getString(R.string.Vorlesen), getString(R.string.SucheOnline), getString(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -471,7 +471,7 @@ public class CalculationFragment extends c
      */
     public void applyUnderlines() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && defaultPrefs.getBoolean("unterstrich", false)) {
-            int value = i().getColor(accentColorRes);
+            int value = getResources().getColor(accentColorRes);
             input1.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
             input2.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
             input3.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
@@ -568,8 +568,8 @@ public class CalculationFragment extends c
      */
     public void applyColors() {
         TextView tb = (TextView) rootView.findViewById(R.id.TBackground);
-        tb.setBackgroundColor(i().getColor(arguments.getInt("c500")));
-        calculateButton.setBackgroundColor(i().getColor(arguments.getInt("c400")));
+        tb.setBackgroundColor(getResources().getColor(arguments.getInt("c500")));
+        calculateButton.setBackgroundColor(getResources().getColor(arguments.getInt("c400")));
     }
 
     public void loadAnimator() {
@@ -583,10 +583,10 @@ public class CalculationFragment extends c
 
         switch (animatorMode) {
             case 0:
-                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(h(), R.animator.flip_up);
+                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(getActivity(), R.animator.flip_up);
                 break;
             case 1:
-                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(h(), R.animator.flip_down);
+                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(getActivity(), R.animator.flip_down);
                 break;
         }
         // Mode 3 means no flip animation. animateButton checks the same value before start().
@@ -698,7 +698,7 @@ public class CalculationFragment extends c
         }
         // Particles are shown only when the pushPartikel option is non-zero.
         if (optionsPrefs.getInt("pushPartikel", 0) != 0) {
-            new com.c.a.d(h(), 100, R.drawable.snow, 1500L)
+            new com.c.a.d(getActivity(), 100, R.drawable.snow, 1500L)
                     .c(80.0F, 120.0F)
                     .a(0.06F, 0.12F)
                     .b(0.15F, 0.45F)
@@ -909,7 +909,7 @@ public class CalculationFragment extends c
         try {
             // Uri.encode escapes the query, so spaces and symbols in labels stay inside the q
             // parameter. Any exception from starting the search is ignored.
-            a(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.google.com/search?q="+Uri.encode(selectedValue))));
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.google.com/search?q="+Uri.encode(selectedValue))));
         } catch (Exception ex) {
         }
     }
@@ -920,9 +920,9 @@ public class CalculationFragment extends c
      */
     public void setHighlightColor(int c)
     {
-        variableNameView.setTextColor(i().getColor(c));
+        variableNameView.setTextColor(getResources().getColor(c));
         highlightDrawable = (GradientDrawable)resultLetterView.getBackground().mutate();
-        highlightDrawable.setColor(i().getColor(c));
+        highlightDrawable.setColor(getResources().getColor(c));
     }
 
     /**
@@ -949,23 +949,23 @@ public class CalculationFragment extends c
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         resumeTime = System.currentTimeMillis();
 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         // pauseTime must be set before saveTime, which reads it and then zeroes both stamps.
         pauseTime = System.currentTimeMillis();
         saveTime();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the shared engine.
         tts.shutdown();
     }

@@ -25,7 +25,7 @@ public class ComputeFragment extends CalculationFragment{
             // The rows are added off the UI thread, so the list lets go of the adapter until
             // onPostExecute attaches it again.
             resultList.setAdapter(null);
-            progressDialog = new ProgressDialog(h());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setTitle(getString(R.string.Berechnet));
             progressDialog.setMessage(getString(R.string.GeduldBitte));
             progressDialog.show();
