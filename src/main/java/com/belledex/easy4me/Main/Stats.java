@@ -222,10 +222,11 @@ public class Stats extends ToolbarActivity {
 		// Saved fragments are restored along with the activity, so the fragment is added only on a
 		// fresh start to avoid a second copy.
 		if(savedInstanceState == null) {
-            f().a().b(R.id.content_frame,  frag, "StatsFragment").c();
+            getFragmentManager().beginTransaction().replace(R.id.content_frame, frag, "StatsFragment").commit();
+            getFragmentManager().executePendingTransactions();
         }
         else {
-            f().a("StatsFragment");
+            getFragmentManager().findFragmentByTag("StatsFragment");
         }
 		setToolbarTitle(getString(R.string.Stats));
 	}

@@ -20,12 +20,13 @@ public class AppsActivity extends ToolbarActivity {
         if (savedInstanceState == null) {
             //Erstellen des ersten Fragments
             AppPickerFragment newFragment = new AppPickerFragment();
-            newFragment.b(bundle);
+            newFragment.setArguments(bundle);
             // The tag "AppsFragment" must stay identical to the one looked up in the else branch.
-            f().a().b(R.id.content_frame, newFragment, "AppsFragment").c();
+            getFragmentManager().beginTransaction().replace(R.id.content_frame, newFragment, "AppsFragment").commit();
+            getFragmentManager().executePendingTransactions();
         } else {
             //Gespeichertes Fragment suchen
-            f().a("AppsFragment");
+            getFragmentManager().findFragmentByTag("AppsFragment");
         }
 
         setToolbarTitle(getString(R.string.AppAuswaehlen));

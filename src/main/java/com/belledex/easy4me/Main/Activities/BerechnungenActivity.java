@@ -1162,11 +1162,12 @@ public class BerechnungenActivity extends MainActivity {
 		});
 		drawerLayout.setBackgroundColor(getResources().getColor(sectionColor500));
 		hideTabDividers();
-		sectionFragment.b(arguments);
+		sectionFragment.setArguments(arguments);
 		if (savedInstanceState == null) {
-			f().a().b(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).c();
+			getFragmentManager().beginTransaction().replace(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).commit();
+			getFragmentManager().executePendingTransactions();
 		} else {
-			f().a(Integer.toString(sectionId) + "/" + 0);
+			getFragmentManager().findFragmentByTag(Integer.toString(sectionId) + "/" + 0);
 		}
 		if (billing.a("pro") || isPackageInstalled("com.belledex.pro") || !isPro) {
 			setupFab();
