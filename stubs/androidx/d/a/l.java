@@ -3,10 +3,13 @@
 // its fragment manager.
 package androidx.d.a;
 
-public abstract class l {
-    private final h fragmentManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 
-    public l(h fragmentManager) {
+public abstract class l {
+    private final FragmentManager fragmentManager;
+
+    public l(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -14,9 +17,9 @@ public abstract class l {
     public abstract int b();
 
     // the fragment of a page
-    public abstract c a(int position);
+    public abstract Fragment a(int position);
 
-    public h getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 }

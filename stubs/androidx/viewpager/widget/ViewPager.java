@@ -112,7 +112,8 @@ public class ViewPager extends FrameLayout {
                 page.setId(View.generateViewId());
                 addView(page);
                 pages.put(n, page);
-                adapter.getFragmentManager().a().b(page.getId(), adapter.a(n), null).c();
+                adapter.getFragmentManager().beginTransaction().replace(page.getId(), adapter.a(n), null).commit();
+                adapter.getFragmentManager().executePendingTransactions();
             }
         }
         for (int n = 0; n < pages.size(); n++) {

@@ -1,5 +1,6 @@
 package com.belledex.easy4me.Main;
 
+import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.d.a.c;
-
 import com.belledex.easy4me.Main.applist.AppAdapter;
 import com.belledex.easy4me.Main.applist.AppInfo;
 import com.belledex.one.R;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AppPickerFragment extends c {
+public class AppPickerFragment extends Fragment {
     public GridView gridView;
     public PackageManager packageManager;
     public AppAdapter adapter;

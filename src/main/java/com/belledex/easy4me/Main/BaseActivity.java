@@ -24,14 +24,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.d.a.d;
-
 import com.b.a.a.a.c;
 import com.belledex.one.R;
 
 import java.util.Locale;
 
-public class BaseActivity extends d implements c.b {
+public class BaseActivity extends Activity implements c.b {
     public static int currentTheme;
     public static int primaryColor;
     public static int surfaceColor;

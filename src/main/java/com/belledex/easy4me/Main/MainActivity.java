@@ -3,6 +3,8 @@ package com.belledex.easy4me.Main;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,8 +38,6 @@ import android.widget.TabHost.TabSpec;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import androidx.d.a.c;
-import androidx.d.a.h;
 import androidx.d.a.l;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     private void initialize() {
-        this.pagerAdapter = new MainActivity.TabPagerAdapter(f());
+        this.pagerAdapter = new MainActivity.TabPagerAdapter(getFragmentManager());
         // The pager starts on the same index as the tab host, and this activity receives its page
         // callbacks.
         this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
          */
         private final String[] pageTitles = new String[]{"0", "1", "2", "3", "4", "5", "6"};
 
-        public TabPagerAdapter(h fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -988,7 +988,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         }
 
         @Override
-        public c a(int position) {
+        public Fragment a(int position) {
             return MenuFragment.newInstance(position);
         }
     }

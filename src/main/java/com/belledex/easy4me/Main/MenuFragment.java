@@ -2,6 +2,7 @@ package com.belledex.easy4me.Main;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +22,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.d.a.c;
-
 import com.belledex.easy4me.Main.Activities.BerechnungenActivity;
 import com.belledex.easy4me.Main.Menu.MenuAdapter;
 import com.belledex.easy4me.Main.Menu.MenuItem;
@@ -36,7 +35,7 @@ import java.util.List;
  * One tab of the main menu. It shows a grid of calculator entries chosen by position, with search,
  * favorites toggled by long press, and usage counters kept in the "Stats" preferences.
  */
-public class MenuFragment extends c {
+public class MenuFragment extends Fragment {
 
     private int position;
 

@@ -1,8 +1,8 @@
 package com.belledex.easy4me.Main;
 
+import android.app.Fragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import androidx.d.a.c;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +24,8 @@ import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 import lecho.lib.hellocharts.view.PreviewColumnChartView;
 
 public class Stats extends ToolbarActivity {
-    c frag;
-	public static class StatsFragment extends c {
+    Fragment frag;
+	public static class StatsFragment extends Fragment {
 
         Bundle bundle;
         SharedPreferences prefs;

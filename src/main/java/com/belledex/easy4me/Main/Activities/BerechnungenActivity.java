@@ -2,6 +2,7 @@ package com.belledex.easy4me.Main.Activities;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -266,7 +267,7 @@ public class BerechnungenActivity extends MainActivity {
 	int sectionId, sectionColorIndex, sectionColor500, sectionColor400;
 	Bundle arguments;
 	Boolean isPro;
-	androidx.d.a.c sectionFragment;
+	Fragment sectionFragment;
 
 	@Override
 	public void a(String sku, h p) {

@@ -4,6 +4,7 @@ import android.animation.AnimatorInflater;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -36,9 +37,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.d.a.c;
-import androidx.d.a.d;
-
 import com.belledex.easy4me.Main.BaseActivity;
 import com.belledex.easy4me.Main.MainActivity;
 import com.belledex.easy4me.Main.result.ResultAdapter;
@@ -50,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 
-public class CalculationFragment extends c
+public class CalculationFragment extends Fragment
 {
 
     /**
