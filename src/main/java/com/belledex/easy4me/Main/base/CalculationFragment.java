@@ -81,13 +81,13 @@ public class CalculationFragment extends Fragment
     public int selectedPosition;
     public ResultRow currentItem;
     public View rowView;
-    public int calcId, animatorMode, accentColorRes, accentColorId, decimalPlaces;
+    public int calcId, animatorMode, color400, color500, decimalPlaces;
     public String title, subtitle, footer, idPrefix, value1, value2, value3, value4, value5, value6, value7, value8, value9, hint1, hint2, hint3, hint4, hint5, hint6, hint7, hint8, hint9;
     public String[] units;
     public SharedPreferences statsPrefs;
     public Boolean convertToInt;
     long totalTime, elapsedTime, pauseTime, resumeTime, statCount4, statCount6;
-    private int lastScrollY, selectedIndex = 0;
+    private int lastFirstVisibleItem, selectedIndex = 0;
     private Boolean autoSpeak = false, speakingFirst = false;
     private HashMap<String, String> utteranceParams;
 
@@ -179,14 +179,13 @@ public class CalculationFragment extends Fragment
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // lastScrollY holds the index of the first visible row, not pixels. Scrolling down
-                // closes the menu and scrolling up opens it.
-                if (firstVisibleItem > lastScrollY) {
+                // Scrolling down closes the menu and scrolling up opens it.
+                if (firstVisibleItem > lastFirstVisibleItem) {
                     MainActivity.closeMenu();
-                } else if (firstVisibleItem < lastScrollY) {
+                } else if (firstVisibleItem < lastFirstVisibleItem) {
                     MainActivity.openMenu();
                 }
-                lastScrollY = firstVisibleItem;
+                lastFirstVisibleItem = firstVisibleItem;
             }
         });
     }
@@ -332,11 +331,11 @@ public class CalculationFragment extends Fragment
         decimalPlaces = optionsPrefs.getInt("Nachkommastellen", 0);
 
         // Farben
-        accentColorRes = arguments.getInt("c400");
-        accentColorId = arguments.getInt("c500");
+        color400 = arguments.getInt("c400");
+        color500 = arguments.getInt("c500");
 
         // Adapter fuer Ergebnisliste
-        resultAdapter = new ResultAdapter(host, accentColorId, calcId, items);
+        resultAdapter = new ResultAdapter(host, color500, calcId, items);
         resultList.setAdapter(resultAdapter);
 
         // Texttospeech initialisieren
@@ -469,7 +468,7 @@ public class CalculationFragment extends Fragment
      */
     public void applyUnderlines() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && defaultPrefs.getBoolean("unterstrich", false)) {
-            int value = getResources().getColor(accentColorRes);
+            int value = getResources().getColor(color400);
             input1.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
             input2.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
             input3.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
@@ -544,7 +543,7 @@ public class CalculationFragment extends Fragment
                     // Rounds to decimalPlaces digits, e.g. "3.14159" with 2 places gives 314.159,
                     // rounded to 314, then 3.14. "2.50001" gives "2.5", because Double.toString
                     // drops trailing zeros.
-                    double newVal = (double) Math.round(Double.parseDouble(newLastValueString) * Math.pow(10.0, decimalPlaces));
+                    double newVal = Math.round(Double.parseDouble(newLastValueString) * Math.pow(10.0, decimalPlaces));
                     newVal = newVal / (Math.pow(10.0, decimalPlaces));
                     newLastValueString = Double.toString(newVal);
                 } catch (Exception ex) {
@@ -561,8 +560,8 @@ public class CalculationFragment extends Fragment
 
 
     /**
-     * Background uses c500 and the button uses c400, the same pair stored in accentColorId and
-     * accentColorRes.
+     * Background uses c500 and the button uses c400, the same pair stored in color500 and
+     * color400.
      */
     public void applyColors() {
         TextView tb = (TextView) rootView.findViewById(R.id.TBackground);
@@ -680,9 +679,9 @@ public class CalculationFragment extends Fragment
     public void setupUnitSpinner() {
         showInputs();
         if (units != null) {
-            ArrayAdapter<String> tmpAdapter = new ArrayAdapter<String>(host, android.R.layout.simple_spinner_item, units);
-            tmpAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            unitSpinner.setAdapter(tmpAdapter);
+            ArrayAdapter<String> unitAdapter = new ArrayAdapter<String>(host, android.R.layout.simple_spinner_item, units);
+            unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            unitSpinner.setAdapter(unitAdapter);
             unitSpinner.setVisibility(View.VISIBLE);
 
         }
@@ -913,14 +912,14 @@ public class CalculationFragment extends Fragment
     }
 
     /**
-     * c is a colour resource ID. The letter view's background must be a GradientDrawable for the
-     * cast to succeed.
+     * colorRes is a colour resource ID. The letter view's background must be a GradientDrawable for
+     * the cast to succeed.
      */
-    public void setHighlightColor(int c)
+    public void setHighlightColor(int colorRes)
     {
-        variableNameView.setTextColor(getResources().getColor(c));
+        variableNameView.setTextColor(getResources().getColor(colorRes));
         highlightDrawable = (GradientDrawable)resultLetterView.getBackground().mutate();
-        highlightDrawable.setColor(getResources().getColor(c));
+        highlightDrawable.setColor(getResources().getColor(colorRes));
     }
 
     /**
