@@ -50,7 +50,7 @@ public class BaseActivity extends Activity implements c.b {
     public static void applyDialogTheme(AlertDialog dialog) {
 
         // Rounds 8dp to whole pixels below, e.g. density 1.5 gives (int)(12 + 0.5) = 12 px.
-        float dpi = appResources.getDisplayMetrics().density;
+        float density = appResources.getDisplayMetrics().density;
         // Older platforms: the stock dialog's title, panels and buttons are restyled by hand
         if (android.os.Build.VERSION.SDK_INT < 21)
             if (currentTheme == R.style.MaterialDark || currentTheme == R.style.MaterialLight || currentTheme == R.style.MaterialBlack || currentTheme == R.style.MaterialTransparent) {
@@ -69,13 +69,13 @@ public class BaseActivity extends Activity implements c.b {
                 layout = (LinearLayout) dialog.findViewById(id);
                 lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                lp.setMargins((int) (dpi * 8 + 0.5f), 0, (int) (dpi * 8 + 0.5f), 0);
+                lp.setMargins((int) (density * 8 + 0.5f), 0, (int) (density * 8 + 0.5f), 0);
                 layout.setLayoutParams(lp);
                 id = dialog.getContext().getResources().getIdentifier("android:id/contentPanel", null, null);
                 layout = (LinearLayout) dialog.findViewById(id);
                 lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-                lp.setMargins((int) (dpi * 8 + 0.5f), 0, (int) (dpi * 8 + 0.5f), 0);
+                lp.setMargins((int) (density * 8 + 0.5f), 0, (int) (density * 8 + 0.5f), 0);
                 layout.setLayoutParams(lp);
                 Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 Button neg = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -101,14 +101,14 @@ public class BaseActivity extends Activity implements c.b {
         } catch (Exception e) {
 
         }
-        // optionsPrefs must be assigned before getLanguage2 and loadThemeFromPrefs, which both
+        // optionsPrefs must be assigned before getLanguage and loadThemeFromPrefs, which both
         // read it.
         optionsPrefs = getSharedPreferences("options", MODE_PRIVATE);
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         shortcutPrefs = getSharedPreferences("Shortcuts", MODE_PRIVATE);
         // The locale is set before the theme and before any content, so strings inflated later use
         // the chosen language.
-        setLanguage(getLanguage2());
+        setLanguage(getLanguage());
         if (defaultPrefs.getBoolean("fullscreen", false))
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -163,8 +163,8 @@ public class BaseActivity extends Activity implements c.b {
     public void a(int errorCode, Throwable error) {
     }
 
-    public void setLanguage(String languagetoLoad) {
-        Locale locale = new Locale(languagetoLoad);
+    public void setLanguage(String language) {
+        Locale locale = new Locale(language);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -292,7 +292,7 @@ public class BaseActivity extends Activity implements c.b {
         super.onDestroy();
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
 
         // 0 follows the device language; any value outside 0–12 falls back to "de".
         switch (optionsPrefs.getInt("Sprache", 0)) {
@@ -329,13 +329,13 @@ public class BaseActivity extends Activity implements c.b {
     public static class AboutDialogFragment extends DialogFragment {
 
         AlertDialog dialog;
-        DialogFragment f;
+        DialogFragment creditsDialog;
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             final Bundle args = this.getArguments();
-            final Bundle args2 = new Bundle();
+            final Bundle creditsArgs = new Bundle();
             builder.setTitle(R.string.Ueber);
             String link1 = getString(R.string.Lizenz) + ": " + "<a href=\"http://www.apache.org/licenses/LICENSE-2.0\">Apache 2.0</a>";
             String link2 = getString(R.string.Lizenz) + ": " + "<a href=\"https://opensource.org/licenses/MIT\">MIT</a>";
@@ -361,10 +361,10 @@ public class BaseActivity extends Activity implements c.b {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Opens the credits page as a second dialog with id 1, using
                                     // the same fragment class.
-                                    f = new AboutDialogFragment();
-                                    args2.putInt("id", 1);
-                                    f.setArguments(args2);
-                                    f.show(getFragmentManager(), "");
+                                    creditsDialog = new AboutDialogFragment();
+                                    creditsArgs.putInt("id", 1);
+                                    creditsDialog.setArguments(creditsArgs);
+                                    creditsDialog.show(getFragmentManager(), "");
                                 }
                             });
                     break;
