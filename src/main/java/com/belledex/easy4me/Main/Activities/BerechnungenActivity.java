@@ -317,7 +317,7 @@ public class BerechnungenActivity extends MainActivity {
 	}
 
 	// Picks the calculator fragment for the current section id
-	public void hideTabDividers() {
+	public void createSectionFragment() {
 		switch (sectionId) {
 			case 0:
 				sectionFragment = new BmiCalculator();
@@ -1162,7 +1162,7 @@ public class BerechnungenActivity extends MainActivity {
 
 		});
 		drawerLayout.setBackgroundColor(getResources().getColor(sectionColor500));
-		hideTabDividers();
+		createSectionFragment();
 		sectionFragment.setArguments(arguments);
 		if (savedInstanceState == null) {
 			getFragmentManager().beginTransaction().replace(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).commit();
