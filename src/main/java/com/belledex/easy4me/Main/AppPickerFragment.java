@@ -87,7 +87,7 @@ public class AppPickerFragment extends Fragment {
          * Called from onPostExecute on the UI thread. The click listener is attached only here, so
          * a click can never index a list that is still filling.
          */
-        protected void finishLoading(String currentAppsLabel) {
+        protected void finishLoading(String result) {
             gridView.setAdapter(adapter);
             initItemClickListener();
             progressDialog.dismiss();
@@ -96,7 +96,7 @@ public class AppPickerFragment extends Fragment {
         /**
          * The argument is ignored and the result is always null; all output goes into the fields.
          */
-        protected String loadInBackground(String... currentAppsLabel) {
+        protected String loadInBackground(String... params) {
             loadApps();
             return null;
         }
@@ -124,8 +124,8 @@ public class AppPickerFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Object progress) {
-            finishLoading((String) progress);
+        protected void onPostExecute(Object result) {
+            finishLoading((String) result);
         }
 
     }
