@@ -199,42 +199,42 @@ public class CalculationFragment extends Fragment
     }
 
     private void speakCurrent() {
-        String lastCurrentString = formatValue();
+        String spokenText = formatValue();
         // With the locale exactly "de", decimal points are spoken as commas. Calculators 53 and 78
         // are excluded here as in formatValue.
         if (calcId != 53 && calcId != 78 && getResources().getConfiguration().locale.toString().equals("de"))
-            lastCurrentString = lastCurrentString.replace(".", ",");
+            spokenText = spokenText.replace(".", ",");
         // For calculators 59, 162, 170 and 171, rows past index 3 are spoken as the value alone;
         // every other row is spoken as "label; value".
         if ((calcId == 59 || calcId == 162 || calcId == 170 || calcId == 171) && selectedIndex > 3) ;
         else
-            lastCurrentString = currentItem.getLabel() + "; " + lastCurrentString;
+            spokenText = currentItem.getLabel() + "; " + spokenText;
         // The unit is appended only when speakUnit is on, the unit is non-empty and it does not
         // end in "m)".
         if (defaultPrefs.getBoolean("speakUnit", false)) {
             if (!currentItem.getUnit().equals("") && !currentItem.getUnit().endsWith("m)"))
-                lastCurrentString += " " + currentItem.getUnit();
+                spokenText += " " + currentItem.getUnit();
         }
         // Tapping a row that is still being read with the same text stops speech and ends
         // auto-continue. lastSpoken is then cleared, so the next tap starts reading again instead
         // of toggling off.
-        if (tts.isSpeaking() && lastSpoken.equals(lastCurrentString)) {
+        if (tts.isSpeaking() && lastSpoken.equals(spokenText)) {
             autoSpeak = false;
             tts.stop();
-            lastCurrentString = "";
+            spokenText = "";
         } else {
             // Both branches use the utterance ID "speaker". Without an ID the progress listener
             // gets no onStart/onDone callbacks, and auto-continue depends on those. QUEUE_FLUSH
             // cuts off whatever is being read.
             if (Build.VERSION.SDK_INT >= 21) {
-                tts.speak(lastCurrentString, TextToSpeech.QUEUE_FLUSH, null, "speaker");
+                tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "speaker");
             } else {
                 utteranceParams = new HashMap<>();
                 utteranceParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "speaker");
-                tts.speak(lastCurrentString, TextToSpeech.QUEUE_FLUSH, utteranceParams);
+                tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, utteranceParams);
             }
         }
-        lastSpoken = lastCurrentString;
+        lastSpoken = spokenText;
     }
 
     private void initTts() {
@@ -531,31 +531,31 @@ public class CalculationFragment extends Fragment
     }
 
     public String formatValue() {
-        String newLastValueString = currentItem.getValue();
+        String value = currentItem.getValue();
         // Values of calculators 53 and 78 are passed through unchanged.
         if (calcId != 53 && calcId != 78) {
             // decimalPlaces 0 means no rounding. Values without a '.' and values that fail to
             // parse are also left as they are.
             if (decimalPlaces == 0) {
-            } else if (newLastValueString.contains(".")) {
+            } else if (value.contains(".")) {
 
                 try {
                     // Rounds to decimalPlaces digits, e.g. "3.14159" with 2 places gives 314.159,
                     // rounded to 314, then 3.14. "2.50001" gives "2.5", because Double.toString
                     // drops trailing zeros.
-                    double newVal = Math.round(Double.parseDouble(newLastValueString) * Math.pow(10.0, decimalPlaces));
-                    newVal = newVal / (Math.pow(10.0, decimalPlaces));
-                    newLastValueString = Double.toString(newVal);
+                    double rounded = Math.round(Double.parseDouble(value) * Math.pow(10.0, decimalPlaces));
+                    rounded = rounded / (Math.pow(10.0, decimalPlaces));
+                    value = Double.toString(rounded);
                 } catch (Exception ex) {
                 }
             }
             // A whole number such as "5.0" is shown as "5" when the toInt option is on. Calculator
             // 224 keeps the ".0".
-            if (newLastValueString.endsWith(".0") && convertToInt && calcId != 224) {
-                newLastValueString = newLastValueString.replace(".0", "");
+            if (value.endsWith(".0") && convertToInt && calcId != 224) {
+                value = value.replace(".0", "");
             }
         }
-        return newLastValueString;
+        return value;
     }
 
 
@@ -564,8 +564,8 @@ public class CalculationFragment extends Fragment
      * color400.
      */
     public void applyColors() {
-        TextView tb = (TextView) rootView.findViewById(R.id.TBackground);
-        tb.setBackgroundColor(getResources().getColor(arguments.getInt("c500")));
+        TextView background = (TextView) rootView.findViewById(R.id.TBackground);
+        background.setBackgroundColor(getResources().getColor(arguments.getInt("c500")));
         calculateButton.setBackgroundColor(getResources().getColor(arguments.getInt("c400")));
     }
 
