@@ -86,7 +86,7 @@ public class CalculationFragment extends Fragment
     public String[] units;
     public SharedPreferences statsPrefs;
     public Boolean convertToInt;
-    long totalTime, elapsedTime, pauseTime, resumeTime, statCount4, statCount6;
+    long totalTime, elapsedTime, pauseTime, resumeTime, calculationCount, totalCalculationCount;
     private int lastFirstVisibleItem, selectedIndex = 0;
     private Boolean autoSpeak = false, speakingFirst = false;
     private HashMap<String, String> utteranceParams;
@@ -496,11 +496,11 @@ public class CalculationFragment extends Fragment
     public void incrementStats() {
         // Per-calculator counter under "<calcId>/4", e.g. "12/4". A total across calculators is
         // kept under "MainActivity/6". commit() writes synchronously.
-        statCount4 = statsPrefs.getLong(idPrefix +"4", 0);
-        statsPrefs.edit().putLong(idPrefix +"4", statCount4 + 1).commit();
+        calculationCount = statsPrefs.getLong(idPrefix +"4", 0);
+        statsPrefs.edit().putLong(idPrefix +"4", calculationCount + 1).commit();
 
-        statCount6 =  statsPrefs.getLong(statsKeyPrefix +"6", 0);
-        statsPrefs.edit().putLong(statsKeyPrefix +"6", statCount6 + 1).commit();
+        totalCalculationCount = statsPrefs.getLong(statsKeyPrefix +"6", 0);
+        statsPrefs.edit().putLong(statsKeyPrefix +"6", totalCalculationCount + 1).commit();
     }
 
     public void saveTime()
