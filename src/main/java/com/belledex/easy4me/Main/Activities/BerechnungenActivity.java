@@ -1194,22 +1194,20 @@ public class BerechnungenActivity extends MainActivity {
 	public static class SearchDialogFragment extends DialogFragment {
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			AlertDialog.Builder shortcutBuilder = new AlertDialog.Builder(getActivity());
-			shortcutBuilder.setTitle(sectionName).setMessage(sectionDescription).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setTitle(sectionName).setMessage(sectionDescription).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
 				}
 			}).setNegativeButton(getString(com.belledex.one.R.string.SucheOnline), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					try {
-						Intent searchIntent;
-						searchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(sectionName)));
-						startActivity(searchIntent);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(sectionName))));
 					} catch (Exception ignored) {
 					}
 				}
 			});
-			return shortcutBuilder.create();
+			return builder.create();
 		}
 
 		@Override
