@@ -1,5 +1,6 @@
 package com.belledex.easy4me.Main;
 
+import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.d.a.c;
-
 import com.belledex.easy4me.Main.applist.AppAdapter;
 import com.belledex.easy4me.Main.applist.AppInfo;
 import com.belledex.one.R;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AppPickerFragment extends c {
+public class AppPickerFragment extends Fragment {
     public GridView gridView;
     public PackageManager packageManager;
     public AppAdapter adapter;
@@ -33,7 +32,7 @@ public class AppPickerFragment extends c {
     View mainView;
 
     @Override
-    public View a(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
                   ViewGroup viewGroup, Bundle savedInstanceState) {
         mainView = layoutInflater
                 .inflate(R.layout.mainfragment, viewGroup, false);
@@ -51,9 +50,9 @@ public class AppPickerFragment extends c {
                 // Stores the picked package under the action key in the "Shortcuts" file that
                 // BaseActivity opens as shortcutPrefs. commit writes synchronously, so the value
                 // is saved before finish.
-                h().getSharedPreferences("Shortcuts", Context.MODE_PRIVATE).edit()
+                getActivity().getSharedPreferences("Shortcuts", Context.MODE_PRIVATE).edit()
                         .putString(actionName, apps.get(position).packageName).commit();
-                h().finish();
+                getActivity().finish();
             }
         };
         gridView.setOnItemClickListener(itemClickListener);
@@ -65,11 +64,11 @@ public class AppPickerFragment extends c {
      * not touched until finishLoading.
      */
     public void loadApps() {
-        actionName = d().getString("Action");
+        actionName = getArguments().getString("Action");
         gridView = (GridView) mainView.findViewById(R.id.GridViewMenu);
-        adapter = new AppAdapter(h(), 0, apps);
+        adapter = new AppAdapter(getActivity(), 0, apps);
         adapter.clear();
-        packageManager = h().getPackageManager();
+        packageManager = getActivity().getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN, null);
         main.addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> launchables = packageManager.queryIntentActivities(main, 0);
@@ -88,7 +87,7 @@ public class AppPickerFragment extends c {
          * Called from onPostExecute on the UI thread. The click listener is attached only here, so
          * a click can never index a list that is still filling.
          */
-        protected void finishLoading(String currentAppsLabel) {
+        protected void finishLoading(String result) {
             gridView.setAdapter(adapter);
             initItemClickListener();
             progressDialog.dismiss();
@@ -97,7 +96,7 @@ public class AppPickerFragment extends c {
         /**
          * The argument is ignored and the result is always null; all output goes into the fields.
          */
-        protected String loadInBackground(String... currentAppsLabel) {
+        protected String loadInBackground(String... params) {
             loadApps();
             return null;
         }
@@ -116,7 +115,7 @@ public class AppPickerFragment extends c {
         protected void onPreExecute() {
             // Runs before doInBackground, so the dialog exists by the time finishLoading dismisses
             // it.
-            progressDialog = ProgressDialog.show(h(), getString(R.string.AppsWerdenGeladen), getString(R.string.GeduldBitte));
+            progressDialog = ProgressDialog.show(getActivity(), getString(R.string.AppsWerdenGeladen), getString(R.string.GeduldBitte));
         }
 
         @Override
@@ -125,8 +124,8 @@ public class AppPickerFragment extends c {
         }
 
         @Override
-        protected void onPostExecute(Object progress) {
-            finishLoading((String) progress);
+        protected void onPostExecute(Object result) {
+            finishLoading((String) result);
         }
 
     }

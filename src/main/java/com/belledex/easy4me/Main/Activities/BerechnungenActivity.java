@@ -2,6 +2,7 @@ package com.belledex.easy4me.Main.Activities;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -266,7 +267,7 @@ public class BerechnungenActivity extends MainActivity {
 	int sectionId, sectionColorIndex, sectionColor500, sectionColor400;
 	Bundle arguments;
 	Boolean isPro;
-	androidx.d.a.c sectionFragment;
+	Fragment sectionFragment;
 
 	@Override
 	public void a(String sku, h p) {
@@ -316,7 +317,7 @@ public class BerechnungenActivity extends MainActivity {
 	}
 
 	// Picks the calculator fragment for the current section id
-	public void hideTabDividers() {
+	public void createSectionFragment() {
 		switch (sectionId) {
 			case 0:
 				sectionFragment = new BmiCalculator();
@@ -1161,12 +1162,13 @@ public class BerechnungenActivity extends MainActivity {
 
 		});
 		drawerLayout.setBackgroundColor(getResources().getColor(sectionColor500));
-		hideTabDividers();
-		sectionFragment.b(arguments);
+		createSectionFragment();
+		sectionFragment.setArguments(arguments);
 		if (savedInstanceState == null) {
-			f().a().b(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).c();
+			getFragmentManager().beginTransaction().replace(com.belledex.one.R.id.content_frame, sectionFragment, Integer.toString(sectionId) + "/" + 0).commit();
+			getFragmentManager().executePendingTransactions();
 		} else {
-			f().a(Integer.toString(sectionId) + "/" + 0);
+			getFragmentManager().findFragmentByTag(Integer.toString(sectionId) + "/" + 0);
 		}
 		if (billing.a("pro") || isPackageInstalled("com.belledex.pro") || !isPro) {
 			setupFab();
@@ -1192,22 +1194,20 @@ public class BerechnungenActivity extends MainActivity {
 	public static class SearchDialogFragment extends DialogFragment {
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			AlertDialog.Builder shortcutBuilder = new AlertDialog.Builder(getActivity());
-			shortcutBuilder.setTitle(sectionName).setMessage(sectionDescription).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setTitle(sectionName).setMessage(sectionDescription).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
 				}
 			}).setNegativeButton(getString(com.belledex.one.R.string.SucheOnline), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					try {
-						Intent searchIntent;
-						searchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(sectionName)));
-						startActivity(searchIntent);
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(sectionName))));
 					} catch (Exception ignored) {
 					}
 				}
 			});
-			return shortcutBuilder.create();
+			return builder.create();
 		}
 
 		@Override

@@ -4,6 +4,7 @@ import android.animation.AnimatorInflater;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -36,9 +37,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.d.a.c;
-import androidx.d.a.d;
-
 import com.belledex.easy4me.Main.BaseActivity;
 import com.belledex.easy4me.Main.MainActivity;
 import com.belledex.easy4me.Main.result.ResultAdapter;
@@ -50,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 
-public class CalculationFragment extends c
+public class CalculationFragment extends Fragment
 {
 
     /**
@@ -68,7 +66,7 @@ public class CalculationFragment extends c
     public ObjectAnimator flipAnimator;
     public Button calculateButton;
     public ListView resultList;
-    public d host;
+    public Activity host;
     public InputMethodManager inputMethodManager;
     public SharedPreferences optionsPrefs;
     public SharedPreferences defaultPrefs;
@@ -83,13 +81,13 @@ public class CalculationFragment extends c
     public int selectedPosition;
     public ResultRow currentItem;
     public View rowView;
-    public int calcId, animatorMode, accentColorRes, accentColorId, decimalPlaces;
+    public int calcId, animatorMode, color400, color500, decimalPlaces;
     public String title, subtitle, footer, idPrefix, value1, value2, value3, value4, value5, value6, value7, value8, value9, hint1, hint2, hint3, hint4, hint5, hint6, hint7, hint8, hint9;
     public String[] units;
     public SharedPreferences statsPrefs;
     public Boolean convertToInt;
-    long totalTime, elapsedTime, pauseTime, resumeTime, statCount4, statCount6;
-    private int lastScrollY, selectedIndex = 0;
+    long totalTime, elapsedTime, pauseTime, resumeTime, calculationCount, totalCalculationCount;
+    private int lastFirstVisibleItem, selectedIndex = 0;
     private Boolean autoSpeak = false, speakingFirst = false;
     private HashMap<String, String> utteranceParams;
 
@@ -142,7 +140,7 @@ public class CalculationFragment extends c
                 selectedIndex = position;
 
                 currentItem = items.get(position);
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(currentItem.getLabel())
                         .setItems(new String[]{getString(R.string.Vorlesen), getString(R.string.SucheOnline), getString(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -181,14 +179,13 @@ public class CalculationFragment extends c
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // lastScrollY holds the index of the first visible row, not pixels. Scrolling down
-                // closes the menu and scrolling up opens it.
-                if (firstVisibleItem > lastScrollY) {
+                // Scrolling down closes the menu and scrolling up opens it.
+                if (firstVisibleItem > lastFirstVisibleItem) {
                     MainActivity.closeMenu();
-                } else if (firstVisibleItem < lastScrollY) {
+                } else if (firstVisibleItem < lastFirstVisibleItem) {
                     MainActivity.openMenu();
                 }
-                lastScrollY = firstVisibleItem;
+                lastFirstVisibleItem = firstVisibleItem;
             }
         });
     }
@@ -202,42 +199,42 @@ public class CalculationFragment extends c
     }
 
     private void speakCurrent() {
-        String lastCurrentString = formatValue();
+        String spokenText = formatValue();
         // With the locale exactly "de", decimal points are spoken as commas. Calculators 53 and 78
         // are excluded here as in formatValue.
-        if (calcId != 53 && calcId != 78 && i().getConfiguration().locale.toString().equals("de"))
-            lastCurrentString = lastCurrentString.replace(".", ",");
+        if (calcId != 53 && calcId != 78 && getResources().getConfiguration().locale.toString().equals("de"))
+            spokenText = spokenText.replace(".", ",");
         // For calculators 59, 162, 170 and 171, rows past index 3 are spoken as the value alone;
         // every other row is spoken as "label; value".
         if ((calcId == 59 || calcId == 162 || calcId == 170 || calcId == 171) && selectedIndex > 3) ;
         else
-            lastCurrentString = currentItem.getLabel() + "; " + lastCurrentString;
+            spokenText = currentItem.getLabel() + "; " + spokenText;
         // The unit is appended only when speakUnit is on, the unit is non-empty and it does not
         // end in "m)".
         if (defaultPrefs.getBoolean("speakUnit", false)) {
             if (!currentItem.getUnit().equals("") && !currentItem.getUnit().endsWith("m)"))
-                lastCurrentString += " " + currentItem.getUnit();
+                spokenText += " " + currentItem.getUnit();
         }
         // Tapping a row that is still being read with the same text stops speech and ends
         // auto-continue. lastSpoken is then cleared, so the next tap starts reading again instead
         // of toggling off.
-        if (tts.isSpeaking() && lastSpoken.equals(lastCurrentString)) {
+        if (tts.isSpeaking() && lastSpoken.equals(spokenText)) {
             autoSpeak = false;
             tts.stop();
-            lastCurrentString = "";
+            spokenText = "";
         } else {
             // Both branches use the utterance ID "speaker". Without an ID the progress listener
             // gets no onStart/onDone callbacks, and auto-continue depends on those. QUEUE_FLUSH
             // cuts off whatever is being read.
             if (Build.VERSION.SDK_INT >= 21) {
-                tts.speak(lastCurrentString, TextToSpeech.QUEUE_FLUSH, null, "speaker");
+                tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "speaker");
             } else {
                 utteranceParams = new HashMap<>();
                 utteranceParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "speaker");
-                tts.speak(lastCurrentString, TextToSpeech.QUEUE_FLUSH, utteranceParams);
+                tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, utteranceParams);
             }
         }
-        lastSpoken = lastCurrentString;
+        lastSpoken = spokenText;
     }
 
     private void initTts() {
@@ -252,7 +249,7 @@ public class CalculationFragment extends c
                     // The engine language follows the app configuration only after successful
                     // initialisation.
                     if (status == TextToSpeech.SUCCESS) {
-                        tts.setLanguage(i().getConfiguration().locale);
+                        tts.setLanguage(getResources().getConfiguration().locale);
                     }
                 }
             });
@@ -311,17 +308,17 @@ public class CalculationFragment extends c
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.berechnungen, container, false);
 
         // Metadaten zur Berechnung
-        arguments = d();
+        arguments = getArguments();
         // Host, prefs and arguments are set first because initTts, bindListeners and the colour
         // setup all read them.
-        host = h();
+        host = getActivity();
         optionsPrefs = host.getSharedPreferences("options", Activity.MODE_PRIVATE);
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(host.getApplicationContext());
         statsPrefs = host.getSharedPreferences("Stats", Activity.MODE_PRIVATE);
@@ -334,11 +331,11 @@ public class CalculationFragment extends c
         decimalPlaces = optionsPrefs.getInt("Nachkommastellen", 0);
 
         // Farben
-        accentColorRes = arguments.getInt("c400");
-        accentColorId = arguments.getInt("c500");
+        color400 = arguments.getInt("c400");
+        color500 = arguments.getInt("c500");
 
         // Adapter fuer Ergebnisliste
-        resultAdapter = new ResultAdapter(host, accentColorId, calcId, items);
+        resultAdapter = new ResultAdapter(host, color500, calcId, items);
         resultList.setAdapter(resultAdapter);
 
         // Texttospeech initialisieren
@@ -410,7 +407,7 @@ public class CalculationFragment extends c
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, name);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, finalMsg);
-                a(Intent.createChooser(sharingIntent, getString(R.string.Teilen)));
+                startActivity(Intent.createChooser(sharingIntent, getString(R.string.Teilen)));
             }
         }
     }
@@ -423,7 +420,7 @@ public class CalculationFragment extends c
 
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getString(R.string.Ergebnisse))
                         .setItems(new String[]{getString(R.string.Teilen),getString(R.string.Vorlesen), getString(R.string.SucheOnline), getString(R.string.Kopieren)}, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
@@ -471,7 +468,7 @@ public class CalculationFragment extends c
      */
     public void applyUnderlines() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && defaultPrefs.getBoolean("unterstrich", false)) {
-            int value = i().getColor(accentColorRes);
+            int value = getResources().getColor(color400);
             input1.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
             input2.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
             input3.getBackground().setColorFilter(value, PorterDuff.Mode.SRC_ATOP);
@@ -499,11 +496,11 @@ public class CalculationFragment extends c
     public void incrementStats() {
         // Per-calculator counter under "<calcId>/4", e.g. "12/4". A total across calculators is
         // kept under "MainActivity/6". commit() writes synchronously.
-        statCount4 = statsPrefs.getLong(idPrefix +"4", 0);
-        statsPrefs.edit().putLong(idPrefix +"4", statCount4 + 1).commit();
+        calculationCount = statsPrefs.getLong(idPrefix +"4", 0);
+        statsPrefs.edit().putLong(idPrefix +"4", calculationCount + 1).commit();
 
-        statCount6 =  statsPrefs.getLong(statsKeyPrefix +"6", 0);
-        statsPrefs.edit().putLong(statsKeyPrefix +"6", statCount6 + 1).commit();
+        totalCalculationCount = statsPrefs.getLong(statsKeyPrefix +"6", 0);
+        statsPrefs.edit().putLong(statsKeyPrefix +"6", totalCalculationCount + 1).commit();
     }
 
     public void saveTime()
@@ -534,42 +531,42 @@ public class CalculationFragment extends c
     }
 
     public String formatValue() {
-        String newLastValueString = currentItem.getValue();
+        String value = currentItem.getValue();
         // Values of calculators 53 and 78 are passed through unchanged.
         if (calcId != 53 && calcId != 78) {
             // decimalPlaces 0 means no rounding. Values without a '.' and values that fail to
             // parse are also left as they are.
             if (decimalPlaces == 0) {
-            } else if (newLastValueString.contains(".")) {
+            } else if (value.contains(".")) {
 
                 try {
                     // Rounds to decimalPlaces digits, e.g. "3.14159" with 2 places gives 314.159,
                     // rounded to 314, then 3.14. "2.50001" gives "2.5", because Double.toString
                     // drops trailing zeros.
-                    double newVal = (double) Math.round(Double.parseDouble(newLastValueString) * Math.pow(10.0, decimalPlaces));
-                    newVal = newVal / (Math.pow(10.0, decimalPlaces));
-                    newLastValueString = Double.toString(newVal);
+                    double rounded = Math.round(Double.parseDouble(value) * Math.pow(10.0, decimalPlaces));
+                    rounded = rounded / (Math.pow(10.0, decimalPlaces));
+                    value = Double.toString(rounded);
                 } catch (Exception ex) {
                 }
             }
             // A whole number such as "5.0" is shown as "5" when the toInt option is on. Calculator
             // 224 keeps the ".0".
-            if (newLastValueString.endsWith(".0") && convertToInt && calcId != 224) {
-                newLastValueString = newLastValueString.replace(".0", "");
+            if (value.endsWith(".0") && convertToInt && calcId != 224) {
+                value = value.replace(".0", "");
             }
         }
-        return newLastValueString;
+        return value;
     }
 
 
     /**
-     * Background uses c500 and the button uses c400, the same pair stored in accentColorId and
-     * accentColorRes.
+     * Background uses c500 and the button uses c400, the same pair stored in color500 and
+     * color400.
      */
     public void applyColors() {
-        TextView tb = (TextView) rootView.findViewById(R.id.TBackground);
-        tb.setBackgroundColor(i().getColor(arguments.getInt("c500")));
-        calculateButton.setBackgroundColor(i().getColor(arguments.getInt("c400")));
+        TextView background = (TextView) rootView.findViewById(R.id.TBackground);
+        background.setBackgroundColor(getResources().getColor(arguments.getInt("c500")));
+        calculateButton.setBackgroundColor(getResources().getColor(arguments.getInt("c400")));
     }
 
     public void loadAnimator() {
@@ -583,10 +580,10 @@ public class CalculationFragment extends c
 
         switch (animatorMode) {
             case 0:
-                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(h(), R.animator.flip_up);
+                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(getActivity(), R.animator.flip_up);
                 break;
             case 1:
-                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(h(), R.animator.flip_down);
+                flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(getActivity(), R.animator.flip_down);
                 break;
         }
         // Mode 3 means no flip animation. animateButton checks the same value before start().
@@ -682,9 +679,9 @@ public class CalculationFragment extends c
     public void setupUnitSpinner() {
         showInputs();
         if (units != null) {
-            ArrayAdapter<String> tmpAdapter = new ArrayAdapter<String>(host, android.R.layout.simple_spinner_item, units);
-            tmpAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            unitSpinner.setAdapter(tmpAdapter);
+            ArrayAdapter<String> unitAdapter = new ArrayAdapter<String>(host, android.R.layout.simple_spinner_item, units);
+            unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            unitSpinner.setAdapter(unitAdapter);
             unitSpinner.setVisibility(View.VISIBLE);
 
         }
@@ -698,7 +695,7 @@ public class CalculationFragment extends c
         }
         // Particles are shown only when the pushPartikel option is non-zero.
         if (optionsPrefs.getInt("pushPartikel", 0) != 0) {
-            new com.c.a.d(h(), 100, R.drawable.snow, 1500L)
+            new com.c.a.d(getActivity(), 100, R.drawable.snow, 1500L)
                     .c(80.0F, 120.0F)
                     .a(0.06F, 0.12F)
                     .b(0.15F, 0.45F)
@@ -909,20 +906,20 @@ public class CalculationFragment extends c
         try {
             // Uri.encode escapes the query, so spaces and symbols in labels stay inside the q
             // parameter. Any exception from starting the search is ignored.
-            a(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.google.com/search?q="+Uri.encode(selectedValue))));
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.google.com/search?q="+Uri.encode(selectedValue))));
         } catch (Exception ex) {
         }
     }
 
     /**
-     * c is a colour resource ID. The letter view's background must be a GradientDrawable for the
-     * cast to succeed.
+     * colorRes is a colour resource ID. The letter view's background must be a GradientDrawable for
+     * the cast to succeed.
      */
-    public void setHighlightColor(int c)
+    public void setHighlightColor(int colorRes)
     {
-        variableNameView.setTextColor(i().getColor(c));
+        variableNameView.setTextColor(getResources().getColor(colorRes));
         highlightDrawable = (GradientDrawable)resultLetterView.getBackground().mutate();
-        highlightDrawable.setColor(i().getColor(c));
+        highlightDrawable.setColor(getResources().getColor(colorRes));
     }
 
     /**
@@ -949,23 +946,23 @@ public class CalculationFragment extends c
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         resumeTime = System.currentTimeMillis();
 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         // pauseTime must be set before saveTime, which reads it and then zeroes both stamps.
         pauseTime = System.currentTimeMillis();
         saveTime();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the shared engine.
         tts.shutdown();
     }
