@@ -6,26 +6,27 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lecho.lib.hellocharts.d.f;
-import lecho.lib.hellocharts.e.g;
-import lecho.lib.hellocharts.f.n;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.Viewport;
 
 public class ColumnChartView extends View {
-    lecho.lib.hellocharts.f.f data;
-    n currentViewport = new n();
+    ColumnChartData data;
+    Viewport currentViewport = new Viewport();
     boolean zoomEnabled = true;
-    f zoomType;
-    g viewportListener;
+    ZoomType zoomType;
+    ViewportChangeListener viewportListener;
 
     public ColumnChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setColumnChartData(lecho.lib.hellocharts.f.f data) {
+    public void setColumnChartData(ColumnChartData data) {
         this.data = data;
     }
 
-    public lecho.lib.hellocharts.f.f getColumnChartData() {
+    public ColumnChartData getColumnChartData() {
         return data;
     }
 
@@ -33,22 +34,22 @@ public class ColumnChartView extends View {
         this.zoomEnabled = zoomEnabled;
     }
 
-    public void setZoomType(f zoomType) {
+    public void setZoomType(ZoomType zoomType) {
         this.zoomType = zoomType;
     }
 
-    public void setViewportChangeListener(g listener) {
+    public void setViewportChangeListener(ViewportChangeListener listener) {
         viewportListener = listener;
     }
 
     // tells the listener of the new viewport
-    public void setCurrentViewport(n viewport) {
-        currentViewport = new n(viewport);
-        if (viewportListener != null) viewportListener.a(new n(viewport));
+    public void setCurrentViewport(Viewport viewport) {
+        currentViewport = new Viewport(viewport);
+        if (viewportListener != null) viewportListener.onViewportChanged(new Viewport(viewport));
     }
 
     // the stand-in draws nothing, so there is no animation
-    public void setCurrentViewportWithAnimation(n viewport) {
+    public void setCurrentViewportWithAnimation(Viewport viewport) {
         setCurrentViewport(viewport);
     }
 }

@@ -7,25 +7,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import lecho.lib.hellocharts.f.e;
-import lecho.lib.hellocharts.f.g;
-import lecho.lib.hellocharts.f.l;
-import lecho.lib.hellocharts.f.n;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ComboLineColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.Viewport;
 
 public class ComboLineColumnChartView extends View {
-    g data;
-    n currentViewport = new n();
+    ComboLineColumnChartData data;
+    Viewport currentViewport = new Viewport();
     boolean zoomEnabled = true;
 
     public ComboLineColumnChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setComboLineColumnChartData(g data) {
+    public void setComboLineColumnChartData(ComboLineColumnChartData data) {
         this.data = data;
     }
 
-    public g getComboLineColumnChartData() {
+    public ComboLineColumnChartData getComboLineColumnChartData() {
         return data;
     }
 
@@ -33,16 +33,16 @@ public class ComboLineColumnChartView extends View {
         this.zoomEnabled = zoomEnabled;
     }
 
-    public void setCurrentViewport(n viewport) {
-        currentViewport = new n(viewport);
+    public void setCurrentViewport(Viewport viewport) {
+        currentViewport = new Viewport(viewport);
     }
 
     // spans the columns: x from 0 to their count, y from 0 to the highest value
-    public n getMaximumViewport() {
-        n viewport = new n();
+    public Viewport getMaximumViewport() {
+        Viewport viewport = new Viewport();
         viewport.right = data.columnData.columns.size();
-        for (e column : data.columnData.columns)
-            for (l value : column.values)
+        for (Column column : data.columnData.columns)
+            for (SubcolumnValue value : column.values)
                 viewport.bottom = Math.max(viewport.bottom, value.value);
         return viewport;
     }

@@ -12,13 +12,17 @@ import com.belledex.one.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lecho.lib.hellocharts.f.e;
-import lecho.lib.hellocharts.f.f;
-import lecho.lib.hellocharts.f.h;
-import lecho.lib.hellocharts.f.i;
-import lecho.lib.hellocharts.f.j;
-import lecho.lib.hellocharts.f.l;
-import lecho.lib.hellocharts.f.n;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.ViewportChangeListener;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.ComboLineColumnChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 import lecho.lib.hellocharts.view.PreviewColumnChartView;
@@ -30,11 +34,11 @@ public class Stats extends ToolbarActivity {
         Bundle bundle;
         SharedPreferences prefs;
 
-        List<e> columns = new ArrayList<>();
-        List<j> linePoints;
-        i lineData;
-        f preview;
-        n v;
+        List<Column> columns = new ArrayList<>();
+        List<PointValue> linePoints;
+        LineChartData lineData;
+        ColumnChartData preview;
+        Viewport viewport;
 
         public StatsFragment() {
 
@@ -90,14 +94,14 @@ public class Stats extends ToolbarActivity {
                     maxExpert = expert;
                 }
 
-                List<l> values = new ArrayList<>();
+                List<SubcolumnValue> values = new ArrayList<>();
 
                 // Each column holds two values in a fixed order: the "/3" count in blue, then the
                 // "/4" count in pink.
-                values.add((new l(integer, i().getColor(R.color.blue400))));
-                values.add((new l(german, i().getColor(R.color.pink400))));
+                values.add((new SubcolumnValue(integer, i().getColor(R.color.blue400))));
+                values.add((new SubcolumnValue(german, i().getColor(R.color.pink400))));
 
-                columns.add(new e(values).b(true));
+                columns.add(new Column(values).setHasLabelsOnlyForSelected(true));
             }
 
             // scales the line series into the value range of the columns (at least 1); with no
@@ -109,26 +113,26 @@ public class Stats extends ToolbarActivity {
                 // This reads the same "/2" keys as expert above. Dividing by factor gives value *
                 // maxInteger / maxExpert. For example, maxExpert 200 and maxInteger 50 give factor
                 // 4, so 120 is drawn at 30.
-                linePoints.add(new j(k, prefs.getLong(Integer.toString(k) + "/" + Integer.toString(2), 0) / factor));
+                linePoints.add(new PointValue(k, prefs.getLong(Integer.toString(k) + "/" + Integer.toString(2), 0) / factor));
             }
 
 
-            List<h> lines = new ArrayList<>();
-            h line = new h(linePoints);
-            line.a(i().getColor(R.color.teal400)).c(true).b(false).a(false).b(2);
+            List<Line> lines = new ArrayList<>();
+            Line line = new Line(linePoints);
+            line.setColor(i().getColor(R.color.teal400)).setCubic(true).setHasLabels(false).setHasPoints(false).setStrokeWidth(2);
             lines.add(line);
 
-            lineData = new i(lines);
+            lineData = new LineChartData(lines);
 
-            preview = new f(columns);
-            lecho.lib.hellocharts.f.g combineData = new lecho.lib.hellocharts.f.g(preview, lineData);
+            preview = new ColumnChartData(columns);
+            ComboLineColumnChartData combineData = new ComboLineColumnChartData(preview, lineData);
 
             mainChart.setComboLineColumnChartData(combineData);
 
-            combineData.a(new lecho.lib.hellocharts.f.b());
-            combineData.b(new lecho.lib.hellocharts.f.b().a(true));
-            combineData.c(new lecho.lib.hellocharts.f.b());
-            combineData.d(new lecho.lib.hellocharts.f.b());
+            combineData.setAxisXBottom(new Axis());
+            combineData.setAxisYLeft(new Axis().setHasLines(true));
+            combineData.setAxisXTop(new Axis());
+            combineData.setAxisYRight(new Axis());
 
             mainChart.setZoomEnabled(false);
         }
@@ -138,12 +142,12 @@ public class Stats extends ToolbarActivity {
 
             // This builds a new chart data object over the same columns list, so the preview shows
             // the same 244 columns as the main chart.
-            preview = new f(columns);
+            preview = new ColumnChartData(columns);
             previewChart.setColumnChartData(preview);
 
-            preview.a(new lecho.lib.hellocharts.f.b());
-            preview.b(new lecho.lib.hellocharts.f.b());
-            preview.d(new lecho.lib.hellocharts.f.b());
+            preview.setAxisXBottom(new Axis());
+            preview.setAxisYLeft(new Axis());
+            preview.setAxisYRight(new Axis());
 
             previewChart.setViewportChangeListener(new ViewportListener());
 
@@ -154,53 +158,53 @@ public class Stats extends ToolbarActivity {
         public void setupGlobalChart() {
             ColumnChartView sumChart = (ColumnChartView) rootView.findViewById(R.id.globalChart);
 
-            List<e> globalColumns = new ArrayList<>();
-            List<l> globalValues = new ArrayList<>();
+            List<Column> globalColumns = new ArrayList<>();
+            List<SubcolumnValue> globalValues = new ArrayList<>();
             //noinspection UnusedAssignment
-            l value = null;
+            SubcolumnValue value = null;
 
             // Whole-app totals are kept outside the per-index keys, and each is 0 until first
             // written.
             long afs = prefs.getLong("MainActivity/5", 0);
             long ch = prefs.getLong("MainActivity/6", 0);
 
-            value = new l(afs, i().getColor(R.color.blue400));
-            value.a(getString(R.string.Funktionsstarts) + ": " + Long.toString(afs));
+            value = new SubcolumnValue(afs, i().getColor(R.color.blue400));
+            value.setLabel(getString(R.string.Funktionsstarts) + ": " + Long.toString(afs));
             globalValues.add(value);
-            value = new l(ch, i().getColor(R.color.pink400));
-            value.a(getString(R.string.Berechnungen) + ": " + Long.toString(ch));
+            value = new SubcolumnValue(ch, i().getColor(R.color.pink400));
+            value.setLabel(getString(R.string.Berechnungen) + ": " + Long.toString(ch));
             globalValues.add(value);
 
             // Both totals go into one column, labelled with their counts.
-            globalColumns.add(new e(globalValues).b(true).a(true));
+            globalColumns.add(new Column(globalValues).setHasLabelsOnlyForSelected(true).setHasLabels(true));
 
-            f sumData = new f(globalColumns);
+            ColumnChartData sumData = new ColumnChartData(globalColumns);
             sumChart.setColumnChartData(sumData);
 
-            sumData.a(new lecho.lib.hellocharts.f.b());
-            sumData.b(new lecho.lib.hellocharts.f.b());
-            sumData.d(new lecho.lib.hellocharts.f.b());
+            sumData.setAxisXBottom(new Axis());
+            sumData.setAxisYLeft(new Axis());
+            sumData.setAxisYRight(new Axis());
 
             sumChart.setZoomEnabled(false);
         }
 
         private void scrollToLatest(boolean animated) {
-            v = new n(mainChart.getMaximumViewport());
+            viewport = new Viewport(mainChart.getMaximumViewport());
             // With 244 columns the first argument is 229, 15 less than the column count.
-            v.a(columns.size()-15, 0);
+            viewport.offsetTo(columns.size()-15, 0);
 
             if (animated) {
-                previewChart.setCurrentViewportWithAnimation(v);
+                previewChart.setCurrentViewportWithAnimation(viewport);
             } else {
-                previewChart.setCurrentViewport(v);
+                previewChart.setCurrentViewport(viewport);
             }
-            previewChart.setZoomType(lecho.lib.hellocharts.d.f.HORIZONTAL);
+            previewChart.setZoomType(ZoomType.HORIZONTAL);
         }
 
         // keeps the main chart in sync with the viewport selected in the preview chart
-        private static class ViewportListener implements lecho.lib.hellocharts.e.g {
+        private static class ViewportListener implements ViewportChangeListener {
             @Override
-            public void a(n newViewport) {
+            public void onViewportChanged(Viewport newViewport) {
                 mainChart.setCurrentViewport(newViewport);
             }
         }

@@ -15,8 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import lecho.lib.hellocharts.f.e;
-import lecho.lib.hellocharts.f.g;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ComboLineColumnChartData;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.ComboLineColumnChartView;
 
@@ -38,7 +38,7 @@ public class StatsTest {
         assertEquals(stats.getString(R.string.Stats),
                 ((TextView) stats.findViewById(R.id.indicator_style)).getText().toString());
 
-        g main = ((ComboLineColumnChartView) stats.findViewById(R.id.statsColumnChart)).getComboLineColumnChartData();
+        ComboLineColumnChartData main = ((ComboLineColumnChartView) stats.findViewById(R.id.statsColumnChart)).getComboLineColumnChartData();
         assertEquals(244, main.columnData.columns.size());
         assertColumn(main.columnData.columns.get(5), 2, 1);
         assertColumn(main.columnData.columns.get(12), 1, 0);
@@ -49,7 +49,7 @@ public class StatsTest {
         assertColumn(((ColumnChartView) stats.findViewById(R.id.previewStatsColumnChart))
                 .getColumnChartData().columns.get(5), 2, 1);
 
-        e total = ((ColumnChartView) stats.findViewById(R.id.globalChart)).getColumnChartData().columns.get(0);
+        Column total = ((ColumnChartView) stats.findViewById(R.id.globalChart)).getColumnChartData().columns.get(0);
         assertColumn(total, 3, 1);
         assertEquals(stats.getString(R.string.Funktionsstarts) + ": 3", total.values.get(0).label);
         assertEquals(stats.getString(R.string.Berechnungen) + ": 1", total.values.get(1).label);
@@ -62,12 +62,12 @@ public class StatsTest {
                 .putLong("5/2", 60000).commit();
         Stats stats = Robolectric.buildActivity(Stats.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        g main = ((ComboLineColumnChartView) stats.findViewById(R.id.statsColumnChart)).getComboLineColumnChartData();
+        ComboLineColumnChartData main = ((ComboLineColumnChartView) stats.findViewById(R.id.statsColumnChart)).getComboLineColumnChartData();
         assertEquals(1f, main.lineData.lines.get(0).points.get(5).y, 0.001f);
         assertEquals(0f, main.lineData.lines.get(0).points.get(12).y, 0f);
     }
 
-    private static void assertColumn(e column, float openings, float calculations) {
+    private static void assertColumn(Column column, float openings, float calculations) {
         assertEquals(openings, column.values.get(0).value, 0f);
         assertEquals(calculations, column.values.get(1).value, 0f);
     }

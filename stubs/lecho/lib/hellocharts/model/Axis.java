@@ -1,12 +1,12 @@
 // Stand-in for the chart library's axis class, written for this project: a chart is a renderer,
 // so this only holds the option it is given.
-package lecho.lib.hellocharts.f;
+package lecho.lib.hellocharts.model;
 
-public class b {
-    public boolean a;
+public class Axis {
+    public boolean hasLines;
 
-    public b a(boolean a) {
-        this.a = a;
+    public Axis setHasLines(boolean hasLines) {
+        this.hasLines = hasLines;
         return this;
     }
 }

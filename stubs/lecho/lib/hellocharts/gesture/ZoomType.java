@@ -1,6 +1,6 @@
 // Stand-in for the chart library's zoom type, written for this project.
-package lecho.lib.hellocharts.d;
+package lecho.lib.hellocharts.gesture;
 
-public enum f {
+public enum ZoomType {
     HORIZONTAL
 }

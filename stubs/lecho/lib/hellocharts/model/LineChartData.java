@@ -1,13 +1,13 @@
 // Stand-in for the chart library's line chart data class, written for this project: holds the
 // lines.
-package lecho.lib.hellocharts.f;
+package lecho.lib.hellocharts.model;
 
 import java.util.List;
 
-public class i {
-    public final List<h> lines;
+public class LineChartData {
+    public final List<Line> lines;
 
-    public i(List<h> lines) {
+    public LineChartData(List<Line> lines) {
         this.lines = lines;
     }
 }
