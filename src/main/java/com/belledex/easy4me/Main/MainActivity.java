@@ -42,7 +42,6 @@ import androidx.d.a.l;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.c.a.d;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.belledex.easy4me.Main.Activities.AppsActivity;
@@ -54,6 +53,7 @@ import com.belledex.easy4me.Main.navigation.NavigationItem;
 import com.belledex.easy4me.Main.navigation.NavigationSection;
 import com.belledex.easy4me.Main.util.ColorUtils;
 import com.belledex.one.R;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -815,26 +815,26 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         });
     }
 
-    public d snowTopLeft;
-    public d snowTopRight;
+    public ParticleSystem snowTopLeft;
+    public ParticleSystem snowTopRight;
 
     public void startParticles() {
         // The stored count is offset by one, so the default of 3 gives 4.
         int particleAnzahl = optionsPrefs.getInt("partikelAnzahl", 3) + 1;
 
         if (null != snowTopLeft) {
-            snowTopLeft.a();
+            snowTopLeft.stopEmitting();
         }
         if (null != snowTopRight) {
-            snowTopRight.a();
+            snowTopRight.stopEmitting();
         }
         // Each run builds a fresh pair of emitters, so the previous pair is not reused.
-        snowTopLeft = new d(this, 240, R.drawable.snow, 12000L).b(0.15f, 0.45f);
-        snowTopRight = new d(this, 240, R.drawable.snow, 12000L).b(0.15f, 0.45f);
+        snowTopLeft = new ParticleSystem(this, 240, R.drawable.snow, 12000L).setScaleRange(0.15f, 0.45f);
+        snowTopRight = new ParticleSystem(this, 240, R.drawable.snow, 12000L).setScaleRange(0.15f, 0.45f);
 
-        snowTopLeft.a(0.0f, 0.1f, 0, 0).b(120.0f).a(0.00002f, 90).a(300L, new AccelerateInterpolator()).a(
+        snowTopLeft.setSpeedModuleAndAngleRange(0.0f, 0.1f, 0, 0).setRotationSpeed(120.0f).setAcceleration(0.00002f, 90).setFadeOut(300L, new AccelerateInterpolator()).emit(
                 findViewById(R.id.emiter_top_left), particleAnzahl, 60000);
-        snowTopRight.a(0.0f, 0.1f, 180, 180).b(120.0f).a(0.00002f, 90).a(300L, new AccelerateInterpolator()).a(
+        snowTopRight.setSpeedModuleAndAngleRange(0.0f, 0.1f, 180, 180).setRotationSpeed(120.0f).setAcceleration(0.00002f, 90).setFadeOut(300L, new AccelerateInterpolator()).emit(
                 findViewById(R.id.emiter_top_right), particleAnzahl, 60000);
 
         // restart the emitters once their run has ended

@@ -44,6 +44,7 @@ import com.belledex.easy4me.Main.MainActivity;
 import com.belledex.easy4me.Main.result.ResultAdapter;
 import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -698,12 +699,12 @@ public class CalculationFragment extends c
         }
         // Particles are shown only when the pushPartikel option is non-zero.
         if (optionsPrefs.getInt("pushPartikel", 0) != 0) {
-            new com.c.a.d(h(), 100, R.drawable.snow, 1500L)
-                    .c(80.0F, 120.0F)
-                    .a(0.06F, 0.12F)
-                    .b(0.15F, 0.45F)
-                    .a(300L, new AccelerateInterpolator())
-                    .a(calculateButton, 60);
+            new ParticleSystem(h(), 100, R.drawable.snow, 1500L)
+                    .setRotationSpeedRange(80.0F, 120.0F)
+                    .setSpeedRange(0.06F, 0.12F)
+                    .setScaleRange(0.15F, 0.45F)
+                    .setFadeOut(300L, new AccelerateInterpolator())
+                    .oneShot(calculateButton, 60);
         }
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for the obfuscated library class com.c.a.d (a particle emitter), written for this
-// project from its callers. Particles are a renderer's job and are not drawn here: this plain
-// stand-in only holds its settings and the emitter it runs from, so the project's code can run.
-package com.c.a;
+// Stand-in for the particle library's ParticleSystem (Leonids), written for this project from its
+// callers. Particles are a renderer's job and are not drawn here: this plain stand-in only holds
+// its settings and the emitter it runs from, so the project's code can run.
+package com.plattysoft.leonids;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-public class d {
+public class ParticleSystem {
     private final Activity activity;
     private final int maxParticles;
     private final int drawableRes;
@@ -25,75 +25,72 @@ public class d {
     private int particlesPerSecond;
     private long emittingTime;
 
-    public d(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableRes, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawableRes = drawableRes;
         this.timeToLive = timeToLive;
     }
 
-    // rotation speed range
-    public d c(float min, float max) {
+    public ParticleSystem setRotationSpeedRange(float min, float max) {
         rotationSpeedMin = min;
         rotationSpeedMax = max;
         return this;
     }
 
-    // speed range
-    public d a(float min, float max) {
+    public ParticleSystem setSpeedRange(float min, float max) {
         speedMin = min;
         speedMax = max;
         return this;
     }
 
-    // scale range
-    public d b(float min, float max) {
+    public ParticleSystem setScaleRange(float min, float max) {
         scaleMin = min;
         scaleMax = max;
         return this;
     }
 
     // speed range and angle range in degrees
-    public d a(float speedMin, float speedMax, int angleMin, int angleMax) {
+    public ParticleSystem setSpeedModuleAndAngleRange(float speedMin, float speedMax, int angleMin, int angleMax) {
         this.angleMin = angleMin;
         this.angleMax = angleMax;
-        return a(speedMin, speedMax);
+        return setSpeedRange(speedMin, speedMax);
     }
 
-    public d b(float rotationSpeed) {
+    public ParticleSystem setRotationSpeed(float rotationSpeed) {
         this.rotationSpeed = rotationSpeed;
         return this;
     }
 
     // acceleration and its angle in degrees
-    public d a(float acceleration, int angle) {
+    public ParticleSystem setAcceleration(float acceleration, int angle) {
         this.acceleration = acceleration;
         this.accelerationAngle = angle;
         return this;
     }
 
-    public d a(long millis, Interpolator interpolator) {
+    // fades the particles out over their last millis milliseconds
+    public ParticleSystem setFadeOut(long millis, Interpolator interpolator) {
         fadeOutMillis = millis;
         fadeOutInterpolator = interpolator;
         return this;
     }
 
     // one shot of count particles from the view
-    public void a(View emitter, int count) {
+    public void oneShot(View emitter, int count) {
         this.emitter = emitter;
         this.particlesPerSecond = 0;
         this.emittingTime = 0;
     }
 
     // emits particlesPerSecond from the view for emittingTime milliseconds
-    public void a(View emitter, int particlesPerSecond, int emittingTime) {
+    public void emit(View emitter, int particlesPerSecond, int emittingTime) {
         this.emitter = emitter;
         this.particlesPerSecond = particlesPerSecond;
         this.emittingTime = emittingTime;
     }
 
-    // stops emitting
-    public void a() {
+    public void stopEmitting() {
         emitter = null;
         particlesPerSecond = 0;
         emittingTime = 0;
