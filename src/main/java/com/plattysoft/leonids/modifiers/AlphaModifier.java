@@ -1,13 +1,13 @@
-package com.c.a.animation;
+package com.plattysoft.leonids.modifiers;
 
 import android.view.animation.Interpolator;
 
-import com.tween.engine.AnimationTarget;
+import com.plattysoft.leonids.Particle;
 
 /**
  * Maps a time onto an int between startValue and endValue through an Interpolator.
  */
-public class TimedIntInterpolator implements TimedSetter {
+public class AlphaModifier implements ParticleModifier {
   private int startValue;
   private int endValue;
   private float delta;
@@ -16,7 +16,7 @@ public class TimedIntInterpolator implements TimedSetter {
   private long endTime;
   private float duration;
 
-  public TimedIntInterpolator(int startValue, int endValue, long startTime,
+  public AlphaModifier(int startValue, int endValue, long startTime,
       long endTime, Interpolator interpolator) {
     this.startValue = startValue;
     this.endValue = endValue;
@@ -28,7 +28,7 @@ public class TimedIntInterpolator implements TimedSetter {
   }
 
   @Override
-  public void applyAt(AnimationTarget target, long timeMillis) {
+  public void apply(Particle particle, long timeMillis) {
     int newValue;
 
     // Times outside the range clamp to the end values, but both bounds themselves still go through
@@ -53,5 +53,5 @@ public class TimedIntInterpolator implements TimedSetter {
 
     // The cast truncates toward zero: start 0, end 10 and an interpolation of 0.55 give 5.5, which
     // is stored as 5.
-    target.value = newValue;
+    particle.mAlpha = newValue;
   }}
