@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.core.c.f;
+import androidx.core.view.ViewCompat;
 
 import com.belledex.one.R;
 
@@ -96,7 +96,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         //setwillNotDraw() setzen, falls der scrimdrawable == null ist
         ////
         setWillNotDraw(scrimDrawable == null);
-        f.a(this);
+        ViewCompat.postInvalidateOnAnimation(this);
 
         ////
         //Nur OnInsetsListener anwenden, wenn es gesetzt ist
