@@ -18,11 +18,18 @@ import java.util.List;
 public class DrawerLayout extends FrameLayout {
 
     // gets the slide offset: 1 when a drawer has opened, 0 when it has closed
-    public interface f {
-        void a(View drawerView, float slideOffset);
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    // a listener that overrides only the callbacks it needs
+    public abstract static class SimpleDrawerListener implements DrawerListener {
+        @Override
+        public void onDrawerSlide(View drawerView, float slideOffset) {
+        }
+    }
+
+    private final List<DrawerListener> listeners = new ArrayList<>();
     private Drawable shadow;
     private int shadowGravity;
     private int scrimColor = 0x99000000;
@@ -46,7 +53,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     // sets the shadow drawn beside the open drawer of that gravity
-    public void a(int shadowRes, int gravity) {
+    public void setDrawerShadow(int shadowRes, int gravity) {
         shadow = getContext().getDrawable(shadowRes);
         shadowGravity = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         invalidate();
@@ -57,48 +64,48 @@ public class DrawerLayout extends FrameLayout {
         invalidate();
     }
 
-    public void a(f listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public void e(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
-            h(drawer);
+            openDrawer(drawer);
         }
     }
 
-    public void f(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
-            i(drawer);
+            closeDrawer(drawer);
         }
     }
 
-    public boolean g(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
-        return drawer != null && j(drawer);
+        return drawer != null && isDrawerOpen(drawer);
     }
 
-    public void h(View drawer) {
+    public void openDrawer(View drawer) {
         setOpen(drawer, true);
     }
 
-    public void i(View drawer) {
+    public void closeDrawer(View drawer) {
         setOpen(drawer, false);
     }
 
-    public boolean j(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     private void setOpen(View drawer, boolean open) {
-        if (j(drawer) == open) {
+        if (isDrawerOpen(drawer) == open) {
             return;
         }
         drawer.setVisibility(open ? View.VISIBLE : View.GONE);
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.a(drawer, open ? 1.0f : 0.0f);
+        for (DrawerListener listener : new ArrayList<>(listeners)) {
+            listener.onDrawerSlide(drawer, open ? 1.0f : 0.0f);
         }
         invalidate();
     }
@@ -124,7 +131,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         int gravity = horizontalGravity(child);
-        boolean openDrawer = gravity != 0 && j(child);
+        boolean openDrawer = gravity != 0 && isDrawerOpen(child);
         // the content drawn so far is dimmed below an open drawer
         if (openDrawer) {
             canvas.drawColor(scrimColor);

@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         drawerList.setVerticalScrollBarEnabled(false);
 
         drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         // ARGB with alpha 0x1f, which is 31/255, about 12 % black.
         drawerLayout.setScrimColor(0x1f000000);
 
@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         drawerIndicator.setColor(resources.getColor(R.color.textprimarydark));
         drawerIndicatorView.setImageDrawable(drawerIndicator);
 
-        drawerLayout.a(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 drawerOffset = slideOffset;
                 // The open flag and the mirroring change only near the ends of the slide. An
                 // offset of 0.5 leaves drawerOpen as it was, while setProgress below follows every
@@ -204,10 +204,10 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
 
             @Override
             public void onClick(View view) {
-                if (drawerLayout.g(Gravity.START)) {
-                    drawerLayout.f(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -217,18 +217,18 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The menu key toggles the drawer and is always consumed.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (drawerLayout.j(drawerList)) {
-                drawerLayout.i(drawerList);
+            if (drawerLayout.isDrawerOpen(drawerList)) {
+                drawerLayout.closeDrawer(drawerList);
             } else {
-                drawerLayout.h(drawerList);
+                drawerLayout.openDrawer(drawerList);
             }
             return true;
         }
         // Back closes the drawer first, then the action menu, and only then falls through to the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.j(drawerList)) {
-                drawerLayout.i(drawerList);
+            if (drawerLayout.isDrawerOpen(drawerList)) {
+                drawerLayout.closeDrawer(drawerList);
                 return true;
             }
             if (actionMenu.b()) {
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
                             }
                             break;
                     }
-                    drawerLayout.i(drawerList);
+                    drawerLayout.closeDrawer(drawerList);
                 }
             }
         };

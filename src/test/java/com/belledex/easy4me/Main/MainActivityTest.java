@@ -365,16 +365,16 @@ public class MainActivityTest {
         ListView drawer = activity.findViewById(R.id.left_drawer);
         View indicator = activity.findViewById(R.id.drawer_indicator);
         tap(indicator);
-        assertTrue(activity.drawerLayout.j(drawer) && activity.drawerOpen);
+        assertTrue(activity.drawerLayout.isDrawerOpen(drawer) && activity.drawerOpen);
         tap(indicator);
-        assertFalse(activity.drawerLayout.j(drawer) || activity.drawerOpen);
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer) || activity.drawerOpen);
         key(activity, KeyEvent.KEYCODE_MENU);
-        assertTrue(activity.drawerLayout.j(drawer));
+        assertTrue(activity.drawerLayout.isDrawerOpen(drawer));
         key(activity, KeyEvent.KEYCODE_MENU);
-        assertFalse(activity.drawerLayout.j(drawer));
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
         key(activity, KeyEvent.KEYCODE_MENU);
         key(activity, KeyEvent.KEYCODE_BACK);
-        assertFalse(activity.drawerLayout.j(drawer));
+        assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
 
         String[] store = {null, null, "market://play.google.com/store/apps/details?id=com.example.one", null, null,
                 "market://search?q=pub%3AJane%20Doe", "http://forum.xda-developers.com/showthread.php?t=3109460",
@@ -409,7 +409,7 @@ public class MainActivityTest {
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 if (section) {
                     assertNull(started);
-                    assertTrue(activity.drawerLayout.j(drawer));
+                    assertTrue(activity.drawerLayout.isDrawerOpen(drawer));
                     key(activity, KeyEvent.KEYCODE_BACK);
                 } else if (expected[id] != null) {
                     assertEquals(Uri.parse(expected[id]), started.getData());
@@ -428,7 +428,7 @@ public class MainActivityTest {
                     assertEquals(activity.getString(R.string.Credits),
                             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
                 }
-                assertFalse(activity.drawerLayout.j(drawer));
+                assertFalse(activity.drawerLayout.isDrawerOpen(drawer));
             }
         }
     }
