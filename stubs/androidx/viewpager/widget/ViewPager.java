@@ -13,25 +13,24 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import androidx.d.a.l;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    // page listener: a scrolled, a_ selected, b scroll state changed
-    public interface f {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a_(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final SparseArray<View> pages = new SparseArray<>();
-    private l adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
     private float downX, downY;
@@ -44,7 +43,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(l adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         pages.clear();
@@ -53,19 +52,19 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         if (adapter != null) {
-            item = Math.max(0, Math.min(item, adapter.b() - 1));
+            item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         }
         if (item == currentItem) {
             return;
         }
         currentItem = item;
         showCurrentItem();
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.a_(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
     }
 
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -105,14 +104,14 @@ public class ViewPager extends FrameLayout {
         if (adapter == null || !isAttachedToWindow()) {
             return;
         }
-        int last = Math.min(adapter.b() - 1, currentItem + offscreenPageLimit);
+        int last = Math.min(adapter.getCount() - 1, currentItem + offscreenPageLimit);
         for (int n = Math.max(0, currentItem - offscreenPageLimit); n <= last; n++) {
             if (pages.get(n) == null) {
                 FrameLayout page = new FrameLayout(getContext());
                 page.setId(View.generateViewId());
                 addView(page);
                 pages.put(n, page);
-                adapter.getFragmentManager().a().b(page.getId(), adapter.a(n), null).c();
+                adapter.instantiateItem(page, n);
             }
         }
         for (int n = 0; n < pages.size(); n++) {

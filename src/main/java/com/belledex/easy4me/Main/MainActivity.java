@@ -3,6 +3,8 @@ package com.belledex.easy4me.Main;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,10 +38,8 @@ import android.widget.TabHost.TabSpec;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import androidx.d.a.c;
-import androidx.d.a.h;
-import androidx.d.a.l;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.legacy.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -58,7 +58,7 @@ import com.plattysoft.leonids.ParticleSystem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements OnTabChangeListener, ViewPager.f {
+public class MainActivity extends BaseActivity implements OnTabChangeListener, ViewPager.OnPageChangeListener {
 
     public TabHost tabHost;
     public int startTab;
@@ -449,17 +449,17 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // keeps the tab selection in sync with the swiped page
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         tabHost.setCurrentTab(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void applyBlackTheme() {
@@ -555,13 +555,13 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     private void initialize() {
-        this.pagerAdapter = new MainActivity.TabPagerAdapter(f());
+        this.pagerAdapter = new MainActivity.TabPagerAdapter(getFragmentManager());
         // The pager starts on the same index as the tab host, and this activity receives its page
         // callbacks.
         this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setCurrentItem(startTab);
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         // With seven pages, a limit of 7 covers every other page, so none of the page fragments is
         // dropped when the user swipes away.
         this.viewPager.setOffscreenPageLimit(7);
@@ -971,24 +971,24 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         }
     }
 
-    public class TabPagerAdapter extends l {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Only the length is used. The seven entries must match the seven tabs added in setupTabs,
          * because tab index and page index are used interchangeably.
          */
         private final String[] pageTitles = new String[]{"0", "1", "2", "3", "4", "5", "6"};
 
-        public TabPagerAdapter(h fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.pageTitles.length;
         }
 
         @Override
-        public c a(int position) {
+        public Fragment getItem(int position) {
             return MenuFragment.newInstance(position);
         }
     }
