@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         super.onPostCreate(savedInstanceState);
 
         // getSimpleName matches only this exact class, so a subclass skips the theme styling.
-        if (this.getClass().getSimpleName().toString().equals("MainActivity")) {
+        if (this.getClass().getSimpleName().equals("MainActivity")) {
             if (currentTheme == R.style.MaterialLight) {
                 applyLightTheme();
             } else if (currentTheme == R.style.MaterialDark) {
@@ -302,8 +302,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         TabWidget innerTab = tabHost.getTabWidget();
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        int dis = size.x;
-        int indicatorWidth = dis;
+        int indicatorWidth = size.x;
         // centre the selected tab in the scroll view
         int scrollPos = innerTab.getChildAt(idx).getLeft() + (innerTab.getChildAt(idx).getWidth() / 2)
                 - (indicatorWidth / 2);
@@ -555,7 +554,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     private void initialize() {
-        this.pagerAdapter = new MainActivity.TabPagerAdapter(getFragmentManager());
+        this.pagerAdapter = new TabPagerAdapter(getFragmentManager());
         // The pager starts on the same index as the tab host, and this activity receives its page
         // callbacks.
         this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
@@ -572,13 +571,12 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         // "ActionButton 4".
         final String actionKey = "Action" + Integer.toString(id);
         String buttonName = "ActionButton " + Integer.toString(id);
-        String snippetPackageName = shortcutPrefs.getString(actionKey, "");
-        final String packageName = snippetPackageName;
+        final String packageName = shortcutPrefs.getString(actionKey, "");
         // An empty pref or an uninstalled package keeps the default label. If the lookup fails,
         // the label also stays unchanged.
-        if (!packageName.equals("") && isPackageInstalled(snippetPackageName)) {
+        if (!packageName.equals("") && isPackageInstalled(packageName)) {
             try {
-                ApplicationInfo info = packageManager.getApplicationInfo(snippetPackageName, PackageManager.GET_META_DATA);
+                ApplicationInfo info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 
                 buttonName = packageManager.getApplicationLabel(info).toString();
             } catch (PackageManager.NameNotFoundException e) {
@@ -769,7 +767,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
             @Override
             public void onClick(View v) {
                 final EditText searchText = (EditText) findViewById(R.id.searchEditText);
-                final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(MainActivity.this.INPUT_METHOD_SERVICE);
+                final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The second tap, or Back inside the field, hides the field, restores the search
                 // icon and the indicator, hides the keyboard and clears any text.
                 if (searchText.getVisibility() == View.GONE) {
@@ -958,7 +956,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     class EmptyTabContentFactory implements TabContentFactory {
         private final Context context;
 
-        public EmptyTabContentFactory(android.content.Context context) {
+        public EmptyTabContentFactory(Context context) {
             this.context = context;
         }
 
