@@ -845,11 +845,11 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     public void restartActivity(){
-        Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+        Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
         // This relaunches the package's launch activity with CLEAR_TOP. This method does not
         // finish the current instance itself.
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(mStartActivity);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(launchIntent);
     }
 
     public void populateDrawerItems() {
