@@ -68,50 +68,50 @@ public class Stats extends ToolbarActivity {
 
             linePoints = new ArrayList<>();
 
-            long maxInteger = 0;
-            long maxExpert = 0;
-            long integer = 0;
-            long german = 0;
-            long expert = 0;
+            long maxCount = 0;
+            long maxTime = 0;
+            long openings = 0;
+            long calculations = 0;
+            long time = 0;
 
             // Inclusive bound, so keys 0 to 243 give 244 columns. Each index i has keys "i/3",
             // "i/4" and "i/2".
             for(int i = 0; i <=243; ++i) {
 
-                integer = prefs.getLong(Integer.toString(i) + "/" + Integer.toString(3), 0);
-                german = prefs.getLong(Integer.toString(i) + "/" + Integer.toString(4), 0);
-                expert = prefs.getLong(Integer.toString(i) + "/" + Integer.toString(2), 0);
+                openings = prefs.getLong(Integer.toString(i) + "/" + Integer.toString(3), 0);
+                calculations = prefs.getLong(Integer.toString(i) + "/" + Integer.toString(4), 0);
+                time = prefs.getLong(Integer.toString(i) + "/" + Integer.toString(2), 0);
 
-                if (integer > maxInteger) {
-                    maxInteger = integer;
+                if (openings > maxCount) {
+                    maxCount = openings;
                 }
-                // The "/4" counts share maxInteger with the "/3" counts, so both column series
+                // The "/4" counts share maxCount with the "/3" counts, so both column series
                 // give one scale for the line.
-                if (german > maxInteger) {
-                    maxInteger = german;
+                if (calculations > maxCount) {
+                    maxCount = calculations;
                 }
-                if (expert > maxExpert) {
-                    maxExpert = expert;
+                if (time > maxTime) {
+                    maxTime = time;
                 }
 
                 List<SubcolumnValue> values = new ArrayList<>();
 
                 // Each column holds two values in a fixed order: the "/3" count in blue, then the
                 // "/4" count in pink.
-                values.add((new SubcolumnValue(integer, i().getColor(R.color.blue400))));
-                values.add((new SubcolumnValue(german, i().getColor(R.color.pink400))));
+                values.add((new SubcolumnValue(openings, i().getColor(R.color.blue400))));
+                values.add((new SubcolumnValue(calculations, i().getColor(R.color.pink400))));
 
                 columns.add(new Column(values).setHasLabelsOnlyForSelected(true));
             }
 
             // scales the line series into the value range of the columns (at least 1); with no
             // "/2" time stored the points are all 0 and the factor stays 1
-            float factor = maxExpert == 0 ? 1 : (float) maxExpert / (float) Math.max(maxInteger, 1);
+            float factor = maxTime == 0 ? 1 : (float) maxTime / (float) Math.max(maxCount, 1);
 
             for (int k = 0; k <= 243; ++k) {
 
-                // This reads the same "/2" keys as expert above. Dividing by factor gives value *
-                // maxInteger / maxExpert. For example, maxExpert 200 and maxInteger 50 give factor
+                // This reads the same "/2" keys as time above. Dividing by factor gives value *
+                // maxCount / maxTime. For example, maxTime 200 and maxCount 50 give factor
                 // 4, so 120 is drawn at 30.
                 linePoints.add(new PointValue(k, prefs.getLong(Integer.toString(k) + "/" + Integer.toString(2), 0) / factor));
             }
@@ -165,14 +165,14 @@ public class Stats extends ToolbarActivity {
 
             // Whole-app totals are kept outside the per-index keys, and each is 0 until first
             // written.
-            long afs = prefs.getLong("MainActivity/5", 0);
-            long ch = prefs.getLong("MainActivity/6", 0);
+            long totalOpenings = prefs.getLong("MainActivity/5", 0);
+            long totalCalculations = prefs.getLong("MainActivity/6", 0);
 
-            value = new SubcolumnValue(afs, i().getColor(R.color.blue400));
-            value.setLabel(getString(R.string.Funktionsstarts) + ": " + Long.toString(afs));
+            value = new SubcolumnValue(totalOpenings, i().getColor(R.color.blue400));
+            value.setLabel(getString(R.string.Funktionsstarts) + ": " + Long.toString(totalOpenings));
             globalValues.add(value);
-            value = new SubcolumnValue(ch, i().getColor(R.color.pink400));
-            value.setLabel(getString(R.string.Berechnungen) + ": " + Long.toString(ch));
+            value = new SubcolumnValue(totalCalculations, i().getColor(R.color.pink400));
+            value.setLabel(getString(R.string.Berechnungen) + ": " + Long.toString(totalCalculations));
             globalValues.add(value);
 
             // Both totals go into one column, labelled with their counts.
