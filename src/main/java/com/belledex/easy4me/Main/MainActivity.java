@@ -38,11 +38,10 @@ import android.widget.TabHost.TabSpec;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import androidx.d.a.l;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.legacy.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.c.a.d;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.belledex.easy4me.Main.Activities.AppsActivity;
@@ -54,11 +53,12 @@ import com.belledex.easy4me.Main.navigation.NavigationItem;
 import com.belledex.easy4me.Main.navigation.NavigationSection;
 import com.belledex.easy4me.Main.util.ColorUtils;
 import com.belledex.one.R;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity implements OnTabChangeListener, ViewPager.f {
+public class MainActivity extends BaseActivity implements OnTabChangeListener, ViewPager.OnPageChangeListener {
 
     public TabHost tabHost;
     public int startTab;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         drawerList.setVerticalScrollBarEnabled(false);
 
         drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-        drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         // ARGB with alpha 0x1f, which is 31/255, about 12 % black.
         drawerLayout.setScrimColor(0x1f000000);
 
@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         drawerIndicator.setColor(resources.getColor(R.color.textprimarydark));
         drawerIndicatorView.setImageDrawable(drawerIndicator);
 
-        drawerLayout.a(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 drawerOffset = slideOffset;
                 // The open flag and the mirroring change only near the ends of the slide. An
                 // offset of 0.5 leaves drawerOpen as it was, while setProgress below follows every
@@ -204,10 +204,10 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
 
             @Override
             public void onClick(View view) {
-                if (drawerLayout.g(Gravity.START)) {
-                    drawerLayout.f(Gravity.START);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -217,18 +217,18 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The menu key toggles the drawer and is always consumed.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (drawerLayout.j(drawerList)) {
-                drawerLayout.i(drawerList);
+            if (drawerLayout.isDrawerOpen(drawerList)) {
+                drawerLayout.closeDrawer(drawerList);
             } else {
-                drawerLayout.h(drawerList);
+                drawerLayout.openDrawer(drawerList);
             }
             return true;
         }
         // Back closes the drawer first, then the action menu, and only then falls through to the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.j(drawerList)) {
-                drawerLayout.i(drawerList);
+            if (drawerLayout.isDrawerOpen(drawerList)) {
+                drawerLayout.closeDrawer(drawerList);
                 return true;
             }
             if (actionMenu.isOpened()) {
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         super.onPostCreate(savedInstanceState);
 
         // getSimpleName matches only this exact class, so a subclass skips the theme styling.
-        if (this.getClass().getSimpleName().toString().equals("MainActivity")) {
+        if (this.getClass().getSimpleName().equals("MainActivity")) {
             if (currentTheme == R.style.MaterialLight) {
                 applyLightTheme();
             } else if (currentTheme == R.style.MaterialDark) {
@@ -302,8 +302,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         TabWidget innerTab = tabHost.getTabWidget();
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        int dis = size.x;
-        int indicatorWidth = dis;
+        int indicatorWidth = size.x;
         // centre the selected tab in the scroll view
         int scrollPos = innerTab.getChildAt(idx).getLeft() + (innerTab.getChildAt(idx).getWidth() / 2)
                 - (indicatorWidth / 2);
@@ -416,7 +415,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
                             }
                             break;
                     }
-                    drawerLayout.i(drawerList);
+                    drawerLayout.closeDrawer(drawerList);
                 }
             }
         };
@@ -449,17 +448,17 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // keeps the tab selection in sync with the swiped page
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         tabHost.setCurrentTab(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public void applyBlackTheme() {
@@ -555,13 +554,13 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     private void initialize() {
-        this.pagerAdapter = new MainActivity.TabPagerAdapter(getFragmentManager());
+        this.pagerAdapter = new TabPagerAdapter(getFragmentManager());
         // The pager starts on the same index as the tab host, and this activity receives its page
         // callbacks.
         this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setCurrentItem(startTab);
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         // With seven pages, a limit of 7 covers every other page, so none of the page fragments is
         // dropped when the user swipes away.
         this.viewPager.setOffscreenPageLimit(7);
@@ -572,13 +571,12 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         // "ActionButton 4".
         final String actionKey = "Action" + Integer.toString(id);
         String buttonName = "ActionButton " + Integer.toString(id);
-        String snippetPackageName = shortcutPrefs.getString(actionKey, "");
-        final String packageName = snippetPackageName;
+        final String packageName = shortcutPrefs.getString(actionKey, "");
         // An empty pref or an uninstalled package keeps the default label. If the lookup fails,
         // the label also stays unchanged.
-        if (!packageName.equals("") && isPackageInstalled(snippetPackageName)) {
+        if (!packageName.equals("") && isPackageInstalled(packageName)) {
             try {
-                ApplicationInfo info = packageManager.getApplicationInfo(snippetPackageName, PackageManager.GET_META_DATA);
+                ApplicationInfo info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 
                 buttonName = packageManager.getApplicationLabel(info).toString();
             } catch (PackageManager.NameNotFoundException e) {
@@ -769,7 +767,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
             @Override
             public void onClick(View v) {
                 final EditText searchText = (EditText) findViewById(R.id.searchEditText);
-                final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(MainActivity.this.INPUT_METHOD_SERVICE);
+                final InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The second tap, or Back inside the field, hides the field, restores the search
                 // icon and the indicator, hides the keyboard and clears any text.
                 if (searchText.getVisibility() == View.GONE) {
@@ -815,26 +813,26 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         });
     }
 
-    public d snowTopLeft;
-    public d snowTopRight;
+    public ParticleSystem snowTopLeft;
+    public ParticleSystem snowTopRight;
 
     public void startParticles() {
         // The stored count is offset by one, so the default of 3 gives 4.
         int particleAnzahl = optionsPrefs.getInt("partikelAnzahl", 3) + 1;
 
         if (null != snowTopLeft) {
-            snowTopLeft.a();
+            snowTopLeft.stopEmitting();
         }
         if (null != snowTopRight) {
-            snowTopRight.a();
+            snowTopRight.stopEmitting();
         }
         // Each run builds a fresh pair of emitters, so the previous pair is not reused.
-        snowTopLeft = new d(this, 240, R.drawable.snow, 12000L).b(0.15f, 0.45f);
-        snowTopRight = new d(this, 240, R.drawable.snow, 12000L).b(0.15f, 0.45f);
+        snowTopLeft = new ParticleSystem(this, 240, R.drawable.snow, 12000L).setScaleRange(0.15f, 0.45f);
+        snowTopRight = new ParticleSystem(this, 240, R.drawable.snow, 12000L).setScaleRange(0.15f, 0.45f);
 
-        snowTopLeft.a(0.0f, 0.1f, 0, 0).b(120.0f).a(0.00002f, 90).a(300L, new AccelerateInterpolator()).a(
+        snowTopLeft.setSpeedModuleAndAngleRange(0.0f, 0.1f, 0, 0).setRotationSpeed(120.0f).setAcceleration(0.00002f, 90).setFadeOut(300L, new AccelerateInterpolator()).emit(
                 findViewById(R.id.emiter_top_left), particleAnzahl, 60000);
-        snowTopRight.a(0.0f, 0.1f, 180, 180).b(120.0f).a(0.00002f, 90).a(300L, new AccelerateInterpolator()).a(
+        snowTopRight.setSpeedModuleAndAngleRange(0.0f, 0.1f, 180, 180).setRotationSpeed(120.0f).setAcceleration(0.00002f, 90).setFadeOut(300L, new AccelerateInterpolator()).emit(
                 findViewById(R.id.emiter_top_right), particleAnzahl, 60000);
 
         // restart the emitters once their run has ended
@@ -847,11 +845,11 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     }
 
     public void restartActivity(){
-        Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+        Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
         // This relaunches the package's launch activity with CLEAR_TOP. This method does not
         // finish the current instance itself.
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(mStartActivity);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(launchIntent);
     }
 
     public void populateDrawerItems() {
@@ -958,7 +956,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
     class EmptyTabContentFactory implements TabContentFactory {
         private final Context context;
 
-        public EmptyTabContentFactory(android.content.Context context) {
+        public EmptyTabContentFactory(Context context) {
             this.context = context;
         }
 
@@ -971,7 +969,7 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         }
     }
 
-    public class TabPagerAdapter extends l {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Only the length is used. The seven entries must match the seven tabs added in setupTabs,
          * because tab index and page index are used interchangeably.
@@ -983,12 +981,12 @@ public class MainActivity extends BaseActivity implements OnTabChangeListener, V
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.pageTitles.length;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return MenuFragment.newInstance(position);
         }
     }
