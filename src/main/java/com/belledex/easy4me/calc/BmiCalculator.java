@@ -17,7 +17,8 @@ import com.belledex.one.R;
  */
 public class BmiCalculator extends CalculationFragment {
     
-    private double heightCm;
+    // In cm while onCalculated works, in metres once it has run.
+    private double height;
     private double weight;
 
     private int age;
@@ -47,9 +48,9 @@ public class BmiCalculator extends CalculationFragment {
      * "b/a²*100²" means weight over height squared.
      */
     private void addResultRows() {
-        // When this runs after a calculation, heightCm already holds metres (see the division at
+        // When this runs after a calculation, height already holds metres (see the division at
         // the end of onCalculated), so the unit is "m".
-        items.add(new ResultRow("a", text(R.string.Gr) + heightText, "m", Double.toString(heightCm), "a"));
+        items.add(new ResultRow("a", text(R.string.Gr) + heightText, "m", Double.toString(height), "a"));
         items.add(new ResultRow("b", text(R.string.Gw), "kg", Double.toString(weight), "b"));
         items.add(new ResultRow("c", text(R.string.Alter) + " & " + text(R.string.Geschlecht), "", age + " " + gender, "c"));
         // Rounds to three decimals, e.g. 22.85714 becomes 22.857.
@@ -147,7 +148,7 @@ public class BmiCalculator extends CalculationFragment {
         // fill cm height field
         if (unitSpinner2.getSelectedItemPosition() == 0) {
             // parseDouble throws on empty or non-numeric text.
-            heightCm = Double.parseDouble(value1);
+            height = Double.parseDouble(value1);
         } else {
             // if second input field empty set to zero
             if (input2.getText().toString().length() != 0) {
@@ -162,7 +163,7 @@ public class BmiCalculator extends CalculationFragment {
             double valueInch = Double.parseDouble(value2);
             heightText = " (" + Double.toString(valueFeet) + "'" + Double.toString(valueInch) + "\")";
             // For example, 5 ft 10 in gives 5*30.48 + 10*2.54 = 177.8 cm.
-            heightCm = (valueFeet * 30.48d) + (valueInch * 2.54d);
+            height = (valueFeet * 30.48d) + (valueInch * 2.54d);
         }
         weight = Double.parseDouble(value4);
         // The age field accepts digits only; parseInt would throw on a decimal.
@@ -212,8 +213,8 @@ public class BmiCalculator extends CalculationFragment {
 
         // Height is still in cm here, so divide by 10000. For example, 20 * 180 * 180 / 10000 =
         // 64.8 kg.
-        idealWeightMin = idealBmiMin * heightCm * heightCm / 10000;
-        idealWeightMax = idealBmiMax * heightCm * heightCm / 10000;
+        idealWeightMin = idealBmiMin * height * height / 10000;
+        idealWeightMax = idealBmiMax * height * height / 10000;
 
         // lower and upper bmi limits for underweight and normal weight
         if (selectedUnit.equals(Character.toString('\u2642') + " " + text(R.string.Mann))) {
@@ -233,10 +234,10 @@ public class BmiCalculator extends CalculationFragment {
         obesityGradeTwoLimit = 40.0;
         
         // bmi calculation
-        bmi = weight / (heightCm * heightCm) * 10000.0d;
-        // Converted to metres only for display in row a. The next calculation re-reads heightCm
+        bmi = weight / (height * height) * 10000.0d;
+        // Converted to metres only for display in row a. The next calculation re-reads height
         // from the input, so it is never divided twice.
-        heightCm = heightCm / 100;
+        height = height / 100;
 
         // find bmi category
         if (bmi >= idealBmiMin && bmi <= idealBmiMax) {
