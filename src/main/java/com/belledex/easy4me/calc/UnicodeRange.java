@@ -10,12 +10,12 @@ import com.belledex.one.R;
 
 public class UnicodeRange extends CalculationFragment {
 
-	private int u, o;
+	private int lower, upper;
 
 	// bind the current results
 	private void addResultRows() {
-		items.add(0, new ResultRow("a", getString(R.string.GrenzeU), "", Double.toString(u), "a"));
-		items.add(1, new ResultRow("b", getString(R.string.GrenzeO), "", Double.toString(o), "b"));
+		items.add(0, new ResultRow("a", getString(R.string.GrenzeU), "", Double.toString(lower), "a"));
+		items.add(1, new ResultRow("b", getString(R.string.GrenzeO), "", Double.toString(upper), "b"));
 	}
 
 	// initialize the view
@@ -39,27 +39,26 @@ public class UnicodeRange extends CalculationFragment {
 		readInputs();
 		// Inputs are 1-based positions. Position n is shown as code point n-1, so 1..3 lists
 		// U+0000 to U+0002.
-		u = Integer.parseInt(value1);
-		o = Integer.parseInt(value4);
+		lower = Integer.parseInt(value1);
+		upper = Integer.parseInt(value4);
 
 		// Zero is read as position 1.
-		if(u == 0) u = 1;
-		if(o == 0) o = 1;
+		if(lower == 0) lower = 1;
+		if(upper == 0) upper = 1;
 
 		// Bounds given in reverse order are swapped, so they still give a range.
-		if(u > o) {
-			int x = u;
-			u = o;
-			o = x;
+		if(lower > upper) {
+			int x = lower;
+			lower = upper;
+			upper = x;
 		}
 
 		// 65536 positions cover U+0000 to U+FFFF, and each fits in the single char cast below.
-		if (o > 65536) return;
+		if (upper > 65536) return;
 
 		// run calculation
 		int i = 1;
-		for(int c = u - 1; c < o; c++) {
-			// Inside the loop, this local String hides the field u.
+		for(int c = lower - 1; c < upper; c++) {
 			String u = Integer.toHexString(c);
 
 			// Pads the hex value to four digits, for example a becomes 000a.
