@@ -79,11 +79,11 @@ public class Projectile extends CalculationFragment {
 		h = (v0 * v0 * Math.pow(Math.sin(Math.toRadians(angle)),2)) / (2*g);
 		ht = h0 + h;
 		vx = v0 * Math.cos(Math.toRadians(angle));
-		double vxy = v0 * Math.sin(Math.toRadians(angle));
+		double vy = v0 * Math.sin(Math.toRadians(angle));
 
 		// This is the positive root of h0 + vy*t - g*t^2/2 = 0 for the landing time, multiplied by
 		// the horizontal speed vx.
-		x = vx * (vxy + Math.sqrt(v0*v0 * Math.pow(Math.sin(Math.toRadians(angle)),2) + 2*g*h0)) / g;
+		x = vx * (vy + Math.sqrt(v0*v0 * Math.pow(Math.sin(Math.toRadians(angle)),2) + 2*g*h0)) / g;
 
 		// Equals vy/g, the time until the vertical speed reaches zero.
 		lt = Math.sqrt(h * 2 / g);
@@ -111,9 +111,9 @@ public class Projectile extends CalculationFragment {
 				if (bestRange < maxRange) bestRange = maxRange;
 
 				double vxTest = Math.cos(Math.toRadians(testAngle)) * v0;
-				vxy = Math.sin(Math.toRadians(testAngle)) * v0;
+				vy = Math.sin(Math.toRadians(testAngle)) * v0;
 
-				maxRange = vxTest * (vxy + Math.sqrt(v0*v0 * Math.pow(Math.sin(Math.toRadians(testAngle)),2) + 2*g*h0)) / g;
+				maxRange = vxTest * (vy + Math.sqrt(v0*v0 * Math.pow(Math.sin(Math.toRadians(testAngle)),2) + 2*g*h0)) / g;
 				testAngle += 0.01;
 			}
 		}
