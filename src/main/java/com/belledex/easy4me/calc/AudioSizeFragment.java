@@ -17,9 +17,9 @@ public class AudioSizeFragment extends CalculationFragment {
 	private double duration;
 
 	private double rawBitrateKbit;
-	private double rawSizeKiB;
-	private double sizeMB;
-	private double sizeMiB;
+	private double rawBitrateKibit;
+	private double sizeMbit;
+	private double sizeMibit;
 	private double bandwidthGbit;
 	private double bandwidthGibit;
 	private double compressionPercent;
@@ -34,11 +34,11 @@ public class AudioSizeFragment extends CalculationFragment {
 
 		// Every derived row is rounded to three decimals by the round(x*1000)/1000 pattern.
 		items.add(new ResultRow("f", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.kB) + ")", "kbit", Double.toString(Math.round(rawBitrateKbit * 1000) / (double)1000), "a*b*c"));
-		items.add(new ResultRow("g", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.KiB) + ")", "Kibit", Double.toString(Math.round(rawSizeKiB * 1000) / (double)1000), "f/1.024"));
-		// sizeMB and sizeMiB hold megabits and mebibits. Only this display step divides by 8 to
+		items.add(new ResultRow("g", getString(R.string.SpeicherbedarfproSekunde) + " (" + getString(R.string.KiB) + ")", "Kibit", Double.toString(Math.round(rawBitrateKibit * 1000) / (double)1000), "f/1.024"));
+		// sizeMbit and sizeMibit hold megabits and mebibits. Only this display step divides by 8 to
 		// get bytes, so the fields must not be read as byte sizes elsewhere.
-		items.add(new ResultRow("h", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round((sizeMB/8)*1000)/(double)1000), "f*e*60/8000"));
-		items.add(new ResultRow("i", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round((sizeMiB/8)*1000)/(double)1000), "g*e*60/8192"));
+		items.add(new ResultRow("h", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MB) + ")", "MB", Double.toString(Math.round((sizeMbit/8)*1000)/(double)1000), "f*e*60/8000"));
+		items.add(new ResultRow("i", getString(R.string.Speicherbedarf) + " (" + getString(R.string.MiB) + ")", "MiB", Double.toString(Math.round((sizeMibit/8)*1000)/(double)1000), "g*e*60/8192"));
 		items.add(new ResultRow("j", getString(R.string.BBandbreite) + " (Gbit/s)", "Gbit/s", Double.toString(Math.round(bandwidthGbit*1000)/(double)1000), "f/1000²"));
 		items.add(new ResultRow("k", getString(R.string.BBandbreite) + " (Gibit/s)", "Gibit/s", Double.toString(Math.round(bandwidthGibit*1000)/(double)1000), "g/1024²"));
 		items.add(new ResultRow("l", getString(R.string.Kompression), "%", Double.toString(Math.round(compressionPercent*1000)/(double)1000), "d/f*100"));
@@ -82,15 +82,15 @@ public class AudioSizeFragment extends CalculationFragment {
 		rawBitrateKbit = sampleRate * sampleDepth * channels;
 
 		 // Dividing by 1.024 turns 1000-based kilobits into Kibit, so 1411.2 becomes 1378.125.
-		 rawSizeKiB = rawBitrateKbit / 1.024;
+		 rawBitrateKibit = rawBitrateKbit / 1.024;
 
 		 // 1411.2 kbit/s for 3 min gives 254.016 Mbit, which buildItems shows as 31.752 MB.
-		 sizeMB = rawBitrateKbit * duration * 60 / 1000;
+		 sizeMbit = rawBitrateKbit * duration * 60 / 1000;
 
-		 sizeMiB = rawSizeKiB * duration * 60 / 1024;
+		 sizeMibit = rawBitrateKibit * duration * 60 / 1024;
 
 		 bandwidthGbit = rawBitrateKbit / Math.pow(1000,2);
-		 bandwidthGibit = rawSizeKiB / Math.pow(1024, 2);
+		 bandwidthGibit = rawBitrateKibit / Math.pow(1024, 2);
 
 		 // Compressed bitrate as a share of the uncompressed one, for example 320 / 1411.2 * 100 ≈
 		 // 22.676 %. A zero product yields Infinity or NaN rather than an exception.
