@@ -32,12 +32,12 @@ public class FuelCalculator extends CalculationFragment {
         // Derived rows are rounded to three decimals through Math.round(x*1000)/1000.0, so
         // 833.3333 becomes 833.333. With zero consumption maxRange is Infinity, and this shows
         // 9.223372036854776E15 because Math.round clamps to Long.MAX_VALUE.
-        items.add(new ResultRow("e", getString(R.string.MaxReichweite), "km", Double.toString(((double) Math.round(maxRange * 1000)) / 1000.0), "b/a*100"));
-        items.add(new ResultRow("f", getString(R.string.PreisVolltanken), "", Double.toString(((double) Math.round(fillPrice * 1000)) / 1000.0), "b*c"));
-        items.add(new ResultRow("g", getString(R.string.Preispro100km), "1/100km", Double.toString(((double) Math.round(pricePer100km * 1000)) / 1000.0), "a*c"));
-        items.add(new ResultRow("h", getString(R.string.PreisfuergeplanteStrecke), "", Double.toString(((double) Math.round(routePrice * 1000)) / 1000.0), "d*(a/100)*c"));
-        items.add(new ResultRow("i", getString(R.string.BenoetigterSprit), "l", Double.toString(((double) Math.round(neededFuel * 1000)) / 1000.0), "d*a/100"));
-        items.add(new ResultRow("j", getString(R.string.BenoetigtesTankvolumen), "%", Double.toString(((double) Math.round(neededTankVolume * 1000)) / 1000.0), "d/e*100"));
+        items.add(new ResultRow("e", getString(R.string.MaxReichweite), "km", Double.toString(Math.round(maxRange * 1000) / 1000.0), "b/a*100"));
+        items.add(new ResultRow("f", getString(R.string.PreisVolltanken), "", Double.toString(Math.round(fillPrice * 1000) / 1000.0), "b*c"));
+        items.add(new ResultRow("g", getString(R.string.Preispro100km), "1/100km", Double.toString(Math.round(pricePer100km * 1000) / 1000.0), "a*c"));
+        items.add(new ResultRow("h", getString(R.string.PreisfuergeplanteStrecke), "", Double.toString(Math.round(routePrice * 1000) / 1000.0), "d*(a/100)*c"));
+        items.add(new ResultRow("i", getString(R.string.BenoetigterSprit), "l", Double.toString(Math.round(neededFuel * 1000) / 1000.0), "d*a/100"));
+        items.add(new ResultRow("j", getString(R.string.BenoetigtesTankvolumen), "%", Double.toString(Math.round(neededTankVolume * 1000) / 1000.0), "d/e*100"));
     }
 
     @Override
