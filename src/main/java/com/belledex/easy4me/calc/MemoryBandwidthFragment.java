@@ -33,17 +33,14 @@ public class MemoryBandwidthFragment extends CalculationFragment {
 	 * so renaming an id means updating those formulas too.
 	 */
 	private void buildItems() {
-		String r = "a";
-		this.items.add(new ResultRow(r, getString(R.string.EffektiverTakt),  "MHz", Integer.toString(clockMHz), r));
+		this.items.add(new ResultRow("a", getString(R.string.EffektiverTakt),  "MHz", Integer.toString(clockMHz), "a"));
 		this.items.add(new ResultRow("b", getString(R.string.Channel) + " (" + getString(R.string.Anzahl)+")", "", Integer.toString(channelCount), "b"));
-		r="c";
-		this.items.add(new ResultRow(r, getString(R.string.Chip), "", "DDR" + ddrGeneration + "-" + Integer.toString(clockMHz), "a"));
+		this.items.add(new ResultRow("c", getString(R.string.Chip), "", "DDR" + ddrGeneration + "-" + Integer.toString(clockMHz), "a"));
 		// Module name uses the per-channel MB/s figure: 3200 MHz * 8 bytes gives PC4-25600.
 		this.items.add(new ResultRow("d", getString(R.string.Modul), "", "PC" + ddrGeneration + "-" + Integer.toString(moduleBandwidth), "a*8"));
 		this.items.add(new ResultRow("e",getString(R.string.Speichertakt), "MHz", Integer.toString(memoryClock), clockFormula));
 		this.items.add(new ResultRow("f",getString(R.string.IOTakt), "MHz", Integer.toString(ioClock), "a/2"));
-		r="g";
-		this.items.add(new ResultRow(r, getString(R.string.Datenuebertragungsrate) + " (" + getString(R.string.Channel) + ")", "GB/s", Double.toString(channelBandwidthGBs), "a*8/1000"));
+		this.items.add(new ResultRow("g", getString(R.string.Datenuebertragungsrate) + " (" + getString(R.string.Channel) + ")", "GB/s", Double.toString(channelBandwidthGBs), "a*8/1000"));
 		this.items.add(new ResultRow("h", getString(R.string.Datenuebertragungsrate)  + " (" + getString(R.string.gesamt) + ")", "GB/s", Double.toString(totalBandwidthGBs), "g*b"));
 
 	}
