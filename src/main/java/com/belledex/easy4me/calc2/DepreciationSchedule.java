@@ -19,17 +19,17 @@ public class DepreciationSchedule extends CalculationFragment {
             b, // Nutzungsdauer
             c, // Abschreibungssatz in % bzw. geplanter Restwert
             d, // Abschreibungsbetrag / Abschreibungssatz / Wechselzeitpunkt
-            e, // Bemessungswert (Ausgangswert)
+            baseValue, // Bemessungswert (Ausgangswert)
             f, // Abschreibungsbetrag
             g; // Abschreibungsbetrag (linear)
 
     /**
      * Inserts at index 0 and 1 so the input rows come before the rows appended in onCalculated.
-     * Row a shows e because a is overwritten with the running residual.
+     * Row a shows baseValue because a is overwritten with the running residual.
      */
     private void addResultRows() {
         /* Ausgangswerte */
-        items.add(0, new ResultRow("a", getString(R.string.Bemessungswert), "", Double.toString(e), "a"));
+        items.add(0, new ResultRow("a", getString(R.string.Bemessungswert), "", Double.toString(baseValue), "a"));
         items.add(1, new ResultRow("b", getString(R.string.Nutzungsdauer), "", Double.toString(b), "b"));
     }
 
@@ -91,7 +91,7 @@ public class DepreciationSchedule extends CalculationFragment {
         if (selectedUnit.equals(getString(R.string.Laufzeit))) {
             /* Degressive Abschreibung mit gleichbleibendem Satz */
             if (c >= 100) return;
-            e = a;
+            baseValue = a;
 
             for (int i = 1; i <= b; i++ ) {
                 d = a / (100.0 / c);
@@ -119,10 +119,10 @@ public class DepreciationSchedule extends CalculationFragment {
             /* Degressive Abschreibungsraten */
             if (c >= a) return;
             // c = GeplanterRestwert
-            e = a;
-            // Rate that reduces e to c in b equal-rate years. Example: e = 1000, c = 125, b = 3
+            baseValue = a;
+            // Rate that reduces baseValue to c in b equal-rate years. Example: baseValue = 1000, c = 125, b = 3
             // gives d = 50 and residuals 500, 250, 125.
-            d = (1 - Math.pow(c / e, (double) 1 / b)) * 100;
+            d = (1 - Math.pow(c / baseValue, (double) 1 / b)) * 100;
             items.add(0, new ResultRow("c", getString(R.string.GeplRestwert), "", Double.toString(c), "c"));
 
             for (int i = 1; i <= b; i++ ) {
@@ -152,7 +152,7 @@ public class DepreciationSchedule extends CalculationFragment {
             if (c >= 100) return;
             if (c == 0) return;
             // c = Abschreibungssatz
-            e = a;
+            baseValue = a;
 
             // b = Nutzungsdauer
             d = b - (100 / c) + 1;
