@@ -122,7 +122,7 @@ import com.belledex.easy4me.geometry.Parabola;
 import com.belledex.easy4me.geometry.ParallelepipedVolume;
 import com.belledex.easy4me.geometry.Pentagon;
 import com.belledex.easy4me.geometry.PentagonAngles;
-import com.belledex.easy4me.geometry.PentagonalSolidCalc;
+import com.belledex.easy4me.geometry.TruncatedIcosidodecahedron;
 import com.belledex.easy4me.geometry.PointPairFragment;
 import com.belledex.easy4me.geometry.Polyhedron;
 import com.belledex.easy4me.geometry.PolyhedronByEdge;
@@ -902,7 +902,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new TruncatedIcosahedron();
 				break;
 			case 168:
-				sectionFragment = new PentagonalSolidCalc();
+				sectionFragment = new TruncatedIcosidodecahedron();
 				break;
 			case 169:
 				sectionFragment = new PolyhedronFormulas();

@@ -11,7 +11,7 @@ import com.belledex.one.R;
  * Computes eleven values from one edge length entered in input 1. All results scale with that
  * edge: linearly for radii and circumferences, squared for areas, cubed for volumes.
  */
-public class PentagonalSolidCalc extends CalculationFragment
+public class TruncatedIcosidodecahedron extends CalculationFragment
 {
     private double edgeLength;
     private double surfaceArea;
