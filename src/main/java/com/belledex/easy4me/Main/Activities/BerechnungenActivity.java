@@ -112,7 +112,7 @@ import com.belledex.easy4me.geometry.IsoscelesTriangle;
 import com.belledex.easy4me.geometry.LinearFunction;
 import com.belledex.easy4me.geometry.LogarithmCalculator;
 import com.belledex.easy4me.geometry.LychrelCalculator;
-import com.belledex.easy4me.geometry.MixedPolyhedronCalculator;
+import com.belledex.easy4me.geometry.TruncatedCube;
 import com.belledex.easy4me.geometry.MultiplesList;
 import com.belledex.easy4me.geometry.NumberSequence;
 import com.belledex.easy4me.geometry.Octagon;
@@ -887,7 +887,7 @@ public class BerechnungenActivity extends MainActivity {
 				arguments.putInt("Mode", 1);
 				break;
 			case 163:
-				sectionFragment = new MixedPolyhedronCalculator();
+				sectionFragment = new TruncatedCube();
 				break;
 			case 164:
 				sectionFragment = new TruncatedOctahedron();

@@ -14,7 +14,7 @@ import com.belledex.one.R;
  * Every value is derived from the single edge length a and scales with a, a² or a³. A negative a
  * therefore yields a positive area but negative lengths and volumes.
  */
-public class MixedPolyhedronCalculator extends CalculationFragment
+public class TruncatedCube extends CalculationFragment
 {
     private double side;
     private double totalArea;
