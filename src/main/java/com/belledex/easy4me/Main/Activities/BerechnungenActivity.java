@@ -146,7 +146,7 @@ import com.belledex.easy4me.geometry.Rhombus;
 import com.belledex.easy4me.geometry.RightTriangle;
 import com.belledex.easy4me.geometry.RightTriangleCalculator;
 import com.belledex.easy4me.geometry.RightTriangleCalculator2;
-import com.belledex.easy4me.geometry.RingCalculator;
+import com.belledex.easy4me.geometry.HollowCylinder;
 import com.belledex.easy4me.geometry.RingFragment;
 import com.belledex.easy4me.geometry.RuleOfThree;
 import com.belledex.easy4me.geometry.SectorFragment;
@@ -419,7 +419,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new DataSizeConverter();
 				break;
 			case 33:
-				sectionFragment = new RingCalculator();
+				sectionFragment = new HollowCylinder();
 				break;
 			case 34:
 				sectionFragment = new FrustumCalc();

@@ -13,7 +13,7 @@ import com.belledex.one.R;
  * Computes a hollow cylinder from an outer radius, an inner radius and a height. Row f's formula
  * refers to row g, and row j refers to rows f, h and i.
  */
-public class RingCalculator extends CalculationFragment
+public class HollowCylinder extends CalculationFragment
 {
     private double outerRadius;
     private double innerRadius;
