@@ -170,7 +170,7 @@ import com.belledex.easy4me.geometry.TriangleCalculator3D;
 import com.belledex.easy4me.geometry.TriangularPrism;
 import com.belledex.easy4me.geometry.TrigCalculator;
 import com.belledex.easy4me.geometry.TruncatedOctahedron;
-import com.belledex.easy4me.geometry.TruncatedPolyhedronFragment;
+import com.belledex.easy4me.geometry.Rhombicuboctahedron;
 import com.belledex.easy4me.calc.UnicodeRange;
 import com.belledex.easy4me.geometry.VectorAngle;
 import com.belledex.easy4me.geometry.VectorAngle2;
@@ -843,7 +843,7 @@ public class BerechnungenActivity extends MainActivity {
 				break;
 
 			case 149:
-				sectionFragment = new TruncatedPolyhedronFragment();
+				sectionFragment = new Rhombicuboctahedron();
 				break;
 
 			case 150:

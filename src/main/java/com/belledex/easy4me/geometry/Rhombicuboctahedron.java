@@ -10,7 +10,7 @@ import com.belledex.one.R;
 /**
  * Calculator with one input, the edge a; all other values follow from it.
  */
-public class TruncatedPolyhedronFragment extends CalculationFragment {
+public class Rhombicuboctahedron extends CalculationFragment {
 
 
     private double edge, totalArea, volume, circumradius, midradius, circumCircumference,
