@@ -153,7 +153,7 @@ import com.belledex.easy4me.geometry.SectorFragment;
 import com.belledex.easy4me.geometry.SegmentCalculator;
 import com.belledex.easy4me.geometry.SphereFragment;
 import com.belledex.easy4me.geometry.SphericalCutSegment;
-import com.belledex.easy4me.geometry.SphericalSector;
+import com.belledex.easy4me.geometry.SphericalWedge;
 import com.belledex.easy4me.geometry.SphericalSegment;
 import com.belledex.easy4me.geometry.SphericalTriangle;
 import com.belledex.easy4me.geometry.SquareCalculator;
@@ -1018,7 +1018,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new SphericalCutSegment();
 				break;
 			case 206:
-				sectionFragment = new SphericalSector();
+				sectionFragment = new SphericalWedge();
 				break;
 			case 207:
 				sectionFragment = new Ellipsoid();

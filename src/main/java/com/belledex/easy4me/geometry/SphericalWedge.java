@@ -8,10 +8,10 @@ import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**
- * Sector of a sphere from radius and angle. The cap surface and the volume are the angle's share
+ * Wedge of a sphere from radius and angle. The cap surface and the volume are the angle's share
  * of the whole sphere.
  */
-public class SphericalSector extends CalculationFragment {
+public class SphericalWedge extends CalculationFragment {
     private double radius, angle, capArea, sideArea, totalArea, volume;
 
     private void addResultRows() {
