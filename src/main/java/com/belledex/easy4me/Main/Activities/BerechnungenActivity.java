@@ -154,7 +154,7 @@ import com.belledex.easy4me.geometry.SegmentCalculator;
 import com.belledex.easy4me.geometry.SphereFragment;
 import com.belledex.easy4me.geometry.SphericalCutSegment;
 import com.belledex.easy4me.geometry.SphericalWedge;
-import com.belledex.easy4me.geometry.SphericalSegment;
+import com.belledex.easy4me.geometry.SphericalSector;
 import com.belledex.easy4me.geometry.SphericalTriangle;
 import com.belledex.easy4me.geometry.SquareCalculator;
 import com.belledex.easy4me.geometry.StadiumFormulas;
@@ -1012,7 +1012,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new RegularPolygon();
 				break;
 			case 204:
-				sectionFragment = new SphericalSegment();
+				sectionFragment = new SphericalSector();
 				break;
 			case 205:
 				sectionFragment = new SphericalCutSegment();

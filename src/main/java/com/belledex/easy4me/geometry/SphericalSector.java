@@ -8,10 +8,10 @@ import com.belledex.easy4me.Main.result.ResultRow;
 import com.belledex.one.R;
 
 /**
- * Sphere segment from radius a and height b, using the same base-radius formula as the cut
+ * Sphere sector from radius a and height b, using the same base-radius formula as the cut
  * segment.
  */
-public class SphericalSegment extends CalculationFragment {
+public class SphericalSector extends CalculationFragment {
     private double radius, height, baseRadius, lateralArea, capArea, totalArea, volume;
 
     private void addResultRows() {
