@@ -18,7 +18,7 @@ public class BellNumberCalculator extends ComputeFragment {
     BigInteger bellNumber;
     private int elementCount;
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("a", getString(R.string.UngleicheElemente) + " (" + getString(R.string.Anzahl) +
                 ")", "", Integer.toString(elementCount), "a"));
         items.add(new ResultRow("b", getString(R.string.Partitionen) + " (" + getString(R.string.Anzahl) +
@@ -27,9 +27,9 @@ public class BellNumberCalculator extends ComputeFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // speakCurrent calls toString on bellNumber, so it must be non-null before the first call.
+        // addResultRows calls toString on bellNumber, so it must be non-null before the first call.
         bellNumber = BigInteger.ZERO;
-        speakCurrent();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.UngleicheElemente) + " (" + getString(R.string.Anzahl) + ")";
@@ -81,6 +81,6 @@ public class BellNumberCalculator extends ComputeFragment {
                     b[i + 1][0] = bellNumber;
             }
         }
-        speakCurrent();
+        addResultRows();
     }
 }

@@ -15,7 +15,7 @@ public class BinomialCalculator extends ComputeFragment {
     private int n, k;
     private BigInteger a, b, c, result;
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("n", "n", "", Double.toString(n), "n"));
         items.add(new ResultRow("k", "k", "", Double.toString(k), "k"));
         items.add(new ResultRow("a", getString(R.string.Binominialkoeffizient), "", result.toString(), "n!/(k!*(n-k)!)"));
@@ -55,7 +55,7 @@ public class BinomialCalculator extends ComputeFragment {
         c = BigInteger.ZERO;
         result = BigInteger.ZERO;
 
-        speakCurrent();
+        addResultRows();
 
         hint1 = "n";
         title = "n";
@@ -94,6 +94,6 @@ public class BinomialCalculator extends ComputeFragment {
     @Override
     public void bindListeners() {
         result = binomial(n, k);
-        speakCurrent();
+        addResultRows();
     }
 }

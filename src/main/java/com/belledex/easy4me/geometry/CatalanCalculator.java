@@ -15,7 +15,7 @@ public class CatalanCalculator extends ComputeFragment {
     private int n;
     private BigInteger a, b, c, catalan;
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("n", "n", "", Double.toString(n), "n"));
         items.add(new ResultRow("a", getString(R.string.AnzahlStellen), "",
                 Integer.toString(catalan.toString().length()), ""));
@@ -25,7 +25,7 @@ public class CatalanCalculator extends ComputeFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         catalan = BigInteger.ZERO;
-        speakCurrent();
+        addResultRows();
 
         hint1 = "n";
         title = "n";
@@ -78,6 +78,6 @@ public class CatalanCalculator extends ComputeFragment {
             // b = (2n)!, c = (n+1)!, a = n!; for n = 3 this is 720 / (24 * 6) = 5.
             catalan = b.divide(c.multiply(a));
         }
-        speakCurrent();
+        addResultRows();
     }
 }

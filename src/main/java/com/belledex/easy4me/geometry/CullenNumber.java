@@ -15,7 +15,7 @@ public class CullenNumber extends ComputeFragment {
     int n;
     BigInteger result;
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("n", getString(R.string.Eingabe), "", Integer.toString(n), "n"));
         items.add(new ResultRow("a", getString(R.string.AnzahlStellen) + " (BigInteger)", "",
                 Integer.toString(result.toString().length()), ""));
@@ -26,7 +26,7 @@ public class CullenNumber extends ComputeFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         result = BigInteger.ZERO;
-        speakCurrent();
+        addResultRows();
 
         hint1 = "n";
         title = "n";
@@ -56,6 +56,6 @@ public class CullenNumber extends ComputeFragment {
         // Computes n*2^n+1 exactly; for n = 3 that is 25. BigInteger.pow throws
         // ArithmeticException for a negative n.
         result = BigInteger.valueOf(n).multiply(BigInteger.valueOf(2).pow(n)).add(BigInteger.valueOf(1));
-        speakCurrent();
+        addResultRows();
     }
 }

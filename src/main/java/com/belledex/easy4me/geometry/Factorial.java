@@ -18,14 +18,14 @@ public class Factorial extends ComputeFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Starts at zero so the first display shows a one-digit result before any input.
         d = BigInteger.valueOf(0);
-        speakCurrent();
+        addResultRows();
         title = "a";
         hint1 = getString(R.string.Eingabe);
         input1.setInputType(InputType.TYPE_CLASS_NUMBER);
         setupUnitSpinner();
     }
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("a",getString(R.string.Eingabe),"", Integer.toString(n),"a"));
         // Digit count is the length of the decimal string, e.g. 10! = 3628800 gives 7.
         items.add(new ResultRow("b",getString(R.string.AnzahlStellen)+" (BigInteger)","", Integer.toString(d.toString().length()),""));
@@ -65,6 +65,6 @@ public class Factorial extends ComputeFragment {
             }
         }
 
-        speakCurrent();
+        addResultRows();
     }
 }

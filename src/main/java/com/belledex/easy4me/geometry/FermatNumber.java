@@ -18,7 +18,7 @@ public class FermatNumber extends ComputeFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Starts at zero so the initial digit count shows 1 before any input.
         z = BigInteger.ZERO;
-        speakCurrent();
+        addResultRows();
         hint1 = "n";
 
         title = "n";
@@ -28,7 +28,7 @@ public class FermatNumber extends ComputeFragment {
         setupUnitSpinner();
     }
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(new ResultRow("n",getString(R.string.Eingabe),"", Integer.toString(n),"n"));
         items.add(new ResultRow("a",getString(R.string.Exponent),"", Integer.toString(ex),"2^n"));
         items.add(new ResultRow("b",getString(R.string.AnzahlStellen) + " (BigInteger)","", Integer.toString(z.toString().length()),""));
@@ -62,6 +62,6 @@ public class FermatNumber extends ComputeFragment {
         ex = (int) Math.pow(2, n);
         z=BigInteger.valueOf(2).pow(ex).add(BigInteger.valueOf(1));
 
-        speakCurrent();
+        addResultRows();
     }
 }

@@ -20,14 +20,14 @@ public class NumberSequence extends ComputeFragment {
 
         setupRangeInput();
 
-        speakCurrent();
+        addResultRows();
 
         units = new String[]{getString(R.string.Wertebereich), getString(R.string.Nummer) + " (n)"};
         setupUnitSpinner();
         setUnitListener();
     }
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(0,new ResultRow("a",getString(R.string.GrenzeU),"", (x.toString()),"a"));
         items.add(1,new ResultRow("b",getString(R.string.GrenzeO),"", y.toString(),"b"));
 
@@ -64,7 +64,7 @@ public class NumberSequence extends ComputeFragment {
             } while (c0.compareTo(y)<=0);
 
             // The bounds are inserted at positions 0 and 1, above the listed terms.
-            speakCurrent();
+            addResultRows();
         } else {
             if ( x.compareTo(BigInteger.valueOf(200000)) > 0 ) {
                 return;
@@ -102,7 +102,7 @@ public class NumberSequence extends ComputeFragment {
     public void onInputsReset() {
         if (selectedUnit.equals(getString(R.string.Wertebereich))) {
             setupRangeInput();
-            speakCurrent();
+            addResultRows();
         } else {
             setupSingleInput();
 

@@ -21,7 +21,7 @@ public class PowerCalc extends ComputeFragment
     /**
      * Row b counts the characters of the decimal string; for the initial ZERO this is 1.
      */
-    private void speakCurrent()
+    private void addResultRows()
     {
         items.add(new ResultRow("a", getString(R.string.Elemente) + " (" + getString(R.string.Anzahl) + ")", "", Integer.toString(elementCount), "a"));
         items.add(new ResultRow("b", getString(R.string.AnzahlStellen), "", Integer.toString(power.toString().length()), ""));
@@ -33,7 +33,7 @@ public class PowerCalc extends ComputeFragment
     {
         // Placeholder shown before any calculation.
         power = BigInteger.ZERO;
-        speakCurrent();
+        addResultRows();
 
         title = "a";
         hint1 = getString(R.string.Elemente) + " (" + getString(R.string.Anzahl) + ")";
@@ -73,6 +73,6 @@ public class PowerCalc extends ComputeFragment
     public void bindListeners()
     {
         power = power.pow(elementCount);
-        speakCurrent();
+        addResultRows();
     }
 }

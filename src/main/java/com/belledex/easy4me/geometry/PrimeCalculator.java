@@ -26,7 +26,7 @@ public class PrimeCalculator extends ComputeFragment {
      * count. Example: bounds 1 and 10 with 4 rows give 4 / 10 * 100 = 40.0, rounded to three
      * decimals.
      */
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(0, new ResultRow("a", getString(R.string.GrenzeU), "", Integer.toString(lowerBound), ""));
         items.add(1, new ResultRow("b", getString(R.string.GrenzeO), "", Integer.toString(upperBound), ""));
         items.add(2, new ResultRow("c", getString(R.string.ImWertebereich), "", Integer.toString(items.size() - 2), ""));
@@ -170,7 +170,7 @@ public class PrimeCalculator extends ComputeFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mode = arguments.getInt("Mode");
         // Shows the summary rows with both bounds still 0, before any input.
-        speakCurrent();
+        addResultRows();
 
         title = "a";
         subtitle = "b";
@@ -201,9 +201,9 @@ public class PrimeCalculator extends ComputeFragment {
 
     @Override
     public void bindListeners() {
-        // Prime rows go in first so that speakCurrent can count them before inserting its summary
+        // Prime rows go in first so that addResultRows can count them before inserting its summary
         // rows above them.
         addPrimeRows(lowerBound, upperBound, mode);
-        speakCurrent();
+        addResultRows();
     }
 }
