@@ -87,14 +87,14 @@ public class NumberSequence extends ComputeFragment {
             m=m.add(BigInteger.ONE);
         } while (m.compareTo(x)<0);
         items.add(new ResultRow("c","n"+m.toString(),"", c0.toString(),""));
-        // Inserted at the top, then initTts puts the number above it. The final order is number,
+        // Inserted at the top, then addIndexRow puts the number above it. The final order is number,
         // digit count, term.
         items.add(0,new ResultRow("b",getString(R.string.AnzahlStellen),"", Integer.toString(c0.toString().length()),""));
 
-        initTts();
+        addIndexRow();
     }
 
-    private void initTts() {
+    private void addIndexRow() {
         items.add(0,new ResultRow("a",getString(R.string.Nummer) + " (n)","", (x.toString()),"a"));
     }
 
@@ -106,7 +106,7 @@ public class NumberSequence extends ComputeFragment {
         } else {
             setupSingleInput();
 
-            initTts();
+            addIndexRow();
         }
     }
 
