@@ -55,7 +55,7 @@ import com.belledex.easy4me.calc.SpeechLeetConverter;
 import com.belledex.easy4me.calc.SpeedCalculator;
 import com.belledex.easy4me.calc.SpeedCalculator2;
 import com.belledex.easy4me.geometry.Astroid;
-import com.belledex.easy4me.geometry.SphericalCap;
+import com.belledex.easy4me.geometry.Hemisphere;
 import com.belledex.easy4me.calc.SubnetCalculator;
 import com.belledex.easy4me.calc.VideoSizeFragment;
 import com.belledex.easy4me.units.AccelerationCalculator;
@@ -1024,7 +1024,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new Ellipsoid();
 				break;
 			case 208:
-				sectionFragment = new SphericalCap();
+				sectionFragment = new Hemisphere();
 				break;
 			case 209:
 				sectionFragment = new UnicodeRange();

@@ -10,7 +10,7 @@ import com.belledex.one.R;
  * Takes only the radius, so the cap surface 2*PI*a² and the volume 2/3*PI*a³ are those of half a
  * sphere.
  */
-public class SphericalCap extends CalculationFragment
+public class Hemisphere extends CalculationFragment
 {
 
 	private double radius, diameter, capSurface, circleArea, totalSurface, volume;
