@@ -13,7 +13,7 @@ public class LinearFunction extends CalculationFragment {
     /**
      * Both start empty so the zero row shows blank before the first calculation.
      */
-    private String xx = "", xxx = "";
+    private String rootNote = "", rootValue = "";
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -39,8 +39,9 @@ public class LinearFunction extends CalculationFragment {
         //f(x)=ax+b
         items.add(new ResultRow("c",getString(R.string.Funktion),"","f(x)=" + Double.toString(a) + "x+" + Double.toString(b),"f(x)=ax+b"));
         items.add(new ResultRow("d","1. " + getString(R.string.Ableitung),"","f'(x)=" + Double.toString(a),"f'(x)=a"));
-        // xx carries the horizontal-line text and xxx the value or symbol. With a≠0, xx is empty.
-        items.add(new ResultRow("e",getString(R.string.Nullstelle)+" (x|0)", xx, xxx,"f(x)=0 => x=-b/a"));
+        // rootNote carries the horizontal-line text and rootValue the value or symbol. With a≠0,
+        // rootNote is empty.
+        items.add(new ResultRow("e",getString(R.string.Nullstelle)+" (x|0)", rootNote, rootValue,"f(x)=0 => x=-b/a"));
         items.add(new ResultRow("f",getString(R.string.SchnittpunktY)+" (0|y)","", Double.toString(b),"f(0)=b"));
         items.add(new ResultRow("g",getString(R.string.Steigung),"", Double.toString(a),"f'(x)=a"));
     }
@@ -55,13 +56,13 @@ public class LinearFunction extends CalculationFragment {
         // gives x=2.0.
         if (a!=0) {
             x=-b/a;
-            xxx=Double.toString(x);
+            rootValue=Double.toString(x);
             // Cleared so the horizontal-line text from an earlier calculation does not remain.
-            xx="";
+            rootNote="";
         } else {
             // horizontal line: either on the x-axis or without a zero
-            xx = b==0 ? getString(R.string.GeradeaufX) : getString(R.string.GeradenichtaufX) ;
-            xxx = Character.toString((char) 8709);
+            rootNote = b==0 ? getString(R.string.GeradeaufX) : getString(R.string.GeradenichtaufX) ;
+            rootValue = Character.toString((char) 8709);
         }
 
         addResultRows();
