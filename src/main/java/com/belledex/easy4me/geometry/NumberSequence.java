@@ -20,14 +20,14 @@ public class NumberSequence extends ComputeFragment {
 
         setupRangeInput();
 
-        speakCurrent();
+        addResultRows();
 
         units = new String[]{getString(R.string.Wertebereich), getString(R.string.Nummer) + " (n)"};
         setupUnitSpinner();
         setUnitListener();
     }
 
-    private void speakCurrent() {
+    private void addResultRows() {
         items.add(0,new ResultRow("a",getString(R.string.GrenzeU),"", (x.toString()),"a"));
         items.add(1,new ResultRow("b",getString(R.string.GrenzeO),"", y.toString(),"b"));
 
@@ -64,7 +64,7 @@ public class NumberSequence extends ComputeFragment {
             } while (c0.compareTo(y)<=0);
 
             // The bounds are inserted at positions 0 and 1, above the listed terms.
-            speakCurrent();
+            addResultRows();
         } else {
             if ( x.compareTo(BigInteger.valueOf(200000)) > 0 ) {
                 return;
@@ -87,14 +87,14 @@ public class NumberSequence extends ComputeFragment {
             m=m.add(BigInteger.ONE);
         } while (m.compareTo(x)<0);
         items.add(new ResultRow("c","n"+m.toString(),"", c0.toString(),""));
-        // Inserted at the top, then initTts puts the number above it. The final order is number,
+        // Inserted at the top, then addIndexRow puts the number above it. The final order is number,
         // digit count, term.
         items.add(0,new ResultRow("b",getString(R.string.AnzahlStellen),"", Integer.toString(c0.toString().length()),""));
 
-        initTts();
+        addIndexRow();
     }
 
-    private void initTts() {
+    private void addIndexRow() {
         items.add(0,new ResultRow("a",getString(R.string.Nummer) + " (n)","", (x.toString()),"a"));
     }
 
@@ -102,11 +102,11 @@ public class NumberSequence extends ComputeFragment {
     public void onInputsReset() {
         if (selectedUnit.equals(getString(R.string.Wertebereich))) {
             setupRangeInput();
-            speakCurrent();
+            addResultRows();
         } else {
             setupSingleInput();
 
-            initTts();
+            addIndexRow();
         }
     }
 

@@ -55,7 +55,7 @@ import com.belledex.easy4me.calc.SpeechLeetConverter;
 import com.belledex.easy4me.calc.SpeedCalculator;
 import com.belledex.easy4me.calc.SpeedCalculator2;
 import com.belledex.easy4me.geometry.Astroid;
-import com.belledex.easy4me.geometry.SphericalCap;
+import com.belledex.easy4me.geometry.Hemisphere;
 import com.belledex.easy4me.calc.SubnetCalculator;
 import com.belledex.easy4me.calc.VideoSizeFragment;
 import com.belledex.easy4me.units.AccelerationCalculator;
@@ -112,7 +112,7 @@ import com.belledex.easy4me.geometry.IsoscelesTriangle;
 import com.belledex.easy4me.geometry.LinearFunction;
 import com.belledex.easy4me.geometry.LogarithmCalculator;
 import com.belledex.easy4me.geometry.LychrelCalculator;
-import com.belledex.easy4me.geometry.MixedPolyhedronCalculator;
+import com.belledex.easy4me.geometry.TruncatedCube;
 import com.belledex.easy4me.geometry.MultiplesList;
 import com.belledex.easy4me.geometry.NumberSequence;
 import com.belledex.easy4me.geometry.Octagon;
@@ -122,7 +122,7 @@ import com.belledex.easy4me.geometry.Parabola;
 import com.belledex.easy4me.geometry.ParallelepipedVolume;
 import com.belledex.easy4me.geometry.Pentagon;
 import com.belledex.easy4me.geometry.PentagonAngles;
-import com.belledex.easy4me.geometry.PentagonalSolidCalc;
+import com.belledex.easy4me.geometry.TruncatedIcosidodecahedron;
 import com.belledex.easy4me.geometry.PointPairFragment;
 import com.belledex.easy4me.geometry.Polyhedron;
 import com.belledex.easy4me.geometry.PolyhedronByEdge;
@@ -146,15 +146,15 @@ import com.belledex.easy4me.geometry.Rhombus;
 import com.belledex.easy4me.geometry.RightTriangle;
 import com.belledex.easy4me.geometry.RightTriangleCalculator;
 import com.belledex.easy4me.geometry.RightTriangleCalculator2;
-import com.belledex.easy4me.geometry.RingCalculator;
+import com.belledex.easy4me.geometry.HollowCylinder;
 import com.belledex.easy4me.geometry.RingFragment;
 import com.belledex.easy4me.geometry.RuleOfThree;
 import com.belledex.easy4me.geometry.SectorFragment;
 import com.belledex.easy4me.geometry.SegmentCalculator;
 import com.belledex.easy4me.geometry.SphereFragment;
 import com.belledex.easy4me.geometry.SphericalCutSegment;
+import com.belledex.easy4me.geometry.SphericalWedge;
 import com.belledex.easy4me.geometry.SphericalSector;
-import com.belledex.easy4me.geometry.SphericalSegment;
 import com.belledex.easy4me.geometry.SphericalTriangle;
 import com.belledex.easy4me.geometry.SquareCalculator;
 import com.belledex.easy4me.geometry.StadiumFormulas;
@@ -170,7 +170,7 @@ import com.belledex.easy4me.geometry.TriangleCalculator3D;
 import com.belledex.easy4me.geometry.TriangularPrism;
 import com.belledex.easy4me.geometry.TrigCalculator;
 import com.belledex.easy4me.geometry.TruncatedOctahedron;
-import com.belledex.easy4me.geometry.TruncatedPolyhedronFragment;
+import com.belledex.easy4me.geometry.Rhombicuboctahedron;
 import com.belledex.easy4me.calc.UnicodeRange;
 import com.belledex.easy4me.geometry.VectorAngle;
 import com.belledex.easy4me.geometry.VectorAngle2;
@@ -419,7 +419,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new DataSizeConverter();
 				break;
 			case 33:
-				sectionFragment = new RingCalculator();
+				sectionFragment = new HollowCylinder();
 				break;
 			case 34:
 				sectionFragment = new FrustumCalc();
@@ -843,7 +843,7 @@ public class BerechnungenActivity extends MainActivity {
 				break;
 
 			case 149:
-				sectionFragment = new TruncatedPolyhedronFragment();
+				sectionFragment = new Rhombicuboctahedron();
 				break;
 
 			case 150:
@@ -887,7 +887,7 @@ public class BerechnungenActivity extends MainActivity {
 				arguments.putInt("Mode", 1);
 				break;
 			case 163:
-				sectionFragment = new MixedPolyhedronCalculator();
+				sectionFragment = new TruncatedCube();
 				break;
 			case 164:
 				sectionFragment = new TruncatedOctahedron();
@@ -902,7 +902,7 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new TruncatedIcosahedron();
 				break;
 			case 168:
-				sectionFragment = new PentagonalSolidCalc();
+				sectionFragment = new TruncatedIcosidodecahedron();
 				break;
 			case 169:
 				sectionFragment = new PolyhedronFormulas();
@@ -1012,19 +1012,19 @@ public class BerechnungenActivity extends MainActivity {
 				sectionFragment = new RegularPolygon();
 				break;
 			case 204:
-				sectionFragment = new SphericalSegment();
+				sectionFragment = new SphericalSector();
 				break;
 			case 205:
 				sectionFragment = new SphericalCutSegment();
 				break;
 			case 206:
-				sectionFragment = new SphericalSector();
+				sectionFragment = new SphericalWedge();
 				break;
 			case 207:
 				sectionFragment = new Ellipsoid();
 				break;
 			case 208:
-				sectionFragment = new SphericalCap();
+				sectionFragment = new Hemisphere();
 				break;
 			case 209:
 				sectionFragment = new UnicodeRange();
