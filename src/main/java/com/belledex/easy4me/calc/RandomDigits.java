@@ -44,17 +44,17 @@ public class RandomDigits extends ComputeFragment {
 		// run large calculations in the background task
 		if(digitCount >= 500000) {
 			// Counts of 500000 or more are built in ComputeTask. Smaller counts run directly in
-			// bindListeners() on the calling thread.
+			// computeResults() on the calling thread.
 			ComputeTask t = new ComputeTask();
 			t.execute("");
 		} else {
-			bindListeners();
+			computeResults();
 		}
 	}
 
 	// run method for calculation task
 	@Override
-	public void bindListeners() {
+	public void computeResults() {
 		StringBuffer sb = new StringBuffer();
 		for(int i = 0; i < digitCount; i++) {
 			// Math.random() is in [0, 1), so the cast always gives a single digit from 0 to 9.

@@ -53,12 +53,12 @@ public class BellNumberCalculator extends ComputeFragment {
             String[] input = {""};
             new ComputeTask().execute(input);
         } else {
-            bindListeners();
+            computeResults();
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         int n = elementCount;
         // The triangle needs (n+1)*(n+1) entries, so memory grows with the square of n.
         BigInteger[][] b = new BigInteger[n + 1][n + 1];

@@ -87,12 +87,12 @@ public class BinomialCalculator extends ComputeFragment {
             String[] input = {""};
             new ComputeTask().execute(input);
         } else {
-            bindListeners();
+            computeResults();
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         result = binomial(n, k);
         addResultRows();
     }

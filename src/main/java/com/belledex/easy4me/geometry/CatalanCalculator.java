@@ -54,12 +54,12 @@ public class CatalanCalculator extends ComputeFragment {
             String[] input = {""};
             new ComputeTask().execute(input);
         } else {
-            bindListeners();
+            computeResults();
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         // Both 0 and 1 give 1.
         if (n < 2) {
             catalan = BigInteger.ONE;

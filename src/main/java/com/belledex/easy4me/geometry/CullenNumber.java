@@ -47,12 +47,12 @@ public class CullenNumber extends ComputeFragment {
             String[] input = {""};
             new ComputeTask().execute(input);
         } else {
-            bindListeners();
+            computeResults();
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         // Computes n*2^n+1 exactly; for n = 3 that is 25. BigInteger.pow throws
         // ArithmeticException for a negative n.
         result = BigInteger.valueOf(n).multiply(BigInteger.valueOf(2).pow(n)).add(BigInteger.valueOf(1));

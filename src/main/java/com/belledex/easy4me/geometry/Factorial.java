@@ -44,7 +44,7 @@ public class Factorial extends ComputeFragment {
             return;
         }
 
-        // bindListeners multiplies d in place, so it must restart at 1. Otherwise the new product
+        // computeResults multiplies d in place, so it must restart at 1. Otherwise the new product
         // would build on the previous result.
         d = BigInteger.valueOf(1);
 
@@ -52,12 +52,12 @@ public class Factorial extends ComputeFragment {
         if (n>=5000) {
             new ComputeTask().execute(new String[]{""});
         } else {
-            bindListeners();
+            computeResults();
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         // For n of 1, 0 or below the loop is skipped and the result stays 1.
         if ( n > 1) {
             for (int i = 2; i <= n; i++) {

@@ -50,12 +50,12 @@ public class FermatNumber extends ComputeFragment {
         if ( n > 15 ) {
             new ComputeTask().execute(new String[]{""});
         } else {
-            bindListeners();
+            computeResults();
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
 
         // The cap of 20 keeps 2^n at most 1048576, so the exponent fits an int. Example: n=5 gives
         // ex=32 and z=2^32+1=4294967297 with 10 digits.

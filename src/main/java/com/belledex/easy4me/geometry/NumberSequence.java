@@ -73,13 +73,13 @@ public class NumberSequence extends ComputeFragment {
             if ( x.compareTo(BigInteger.valueOf(50000)) >= 0 ) {
                 new ComputeTask().execute(new String[]{""});
             } else {
-                bindListeners();
+                computeResults();
             }
         }
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         // The loop always advances at least once, so input 0 or less gives term n1=1. Example: 10
         // gives c0=55.
         do {

@@ -60,7 +60,7 @@ public class PowerCalc extends ComputeFragment
 
         // large exponents are computed in a background task
         if (elementCount < 50000)
-            bindListeners();
+            computeResults();
         else
             new ComputeTask().execute("");
     }
@@ -70,7 +70,7 @@ public class PowerCalc extends ComputeFragment
      * n = 10: 1024, 4 digits; for n = 0: 1.
      */
     @Override
-    public void bindListeners()
+    public void computeResults()
     {
         power = power.pow(elementCount);
         addResultRows();

@@ -200,7 +200,7 @@ public class PrimeCalculator extends ComputeFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         // Prime rows go in first so that addResultRows can count them before inserting its summary
         // rows above them.
         addPrimeRows(lowerBound, upperBound, mode);

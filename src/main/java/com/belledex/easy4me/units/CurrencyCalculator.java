@@ -214,7 +214,7 @@ public class CurrencyCalculator extends ComputeFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void computeResults() {
         // Rates must be fetched before buildRows reads them.
         fetchRates();
         buildRows();

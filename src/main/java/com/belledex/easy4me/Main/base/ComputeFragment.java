@@ -12,11 +12,11 @@ public class ComputeFragment extends CalculationFragment{
     /**
      * Empty here. The background work is whatever an override of this method does.
      */
-    public void bindListeners() {
+    public void computeResults() {
     }
 
     /**
-     * The dialog is shown on the UI thread and bindListeners runs on the background thread.
+     * The dialog is shown on the UI thread and computeResults runs on the background thread.
      * Afterwards resultAdapter is attached to resultList and the dialog is closed.
      */
     public class ComputeTask extends AsyncTask<String, Void, String> {
@@ -33,7 +33,7 @@ public class ComputeFragment extends CalculationFragment{
 
         @Override
         protected String doInBackground(String... param) {
-            bindListeners();
+            computeResults();
             return null;
         }
 
