@@ -479,7 +479,10 @@ public class MainActivityTest {
         MainActivity activity = main();
         FloatingActionButton[] fabs = {activity.findViewById(R.id.fab1), activity.findViewById(R.id.fab2),
                 activity.findViewById(R.id.fab3)};
-        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(), fabs[0].getLabelText());
+        String name = app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString();
+        assertEquals(name, fabs[0].getLabelText());
+        // the label view that the menu made beside the button at inflation shows the app's name
+        assertEquals(name, ((TextView) fabs[0].getTag(R.id.fab_label)).getText().toString());
         assertEquals("ActionButton 2", fabs[1].getLabelText());
         assertEquals("ActionButton 3", fabs[2].getLabelText());
 
@@ -560,16 +563,16 @@ public class MainActivityTest {
     public void menuButtonHidesWhileScrollingDownAndShowsScrollingUp() {
         MainActivity activity = main();
         FloatingActionMenu menu = activity.findViewById(R.id.menu);
-        View menuButton = menu.getChildAt(menu.getChildCount() - 1);
-        assertEquals(View.VISIBLE, menuButton.getVisibility());
+        View menuIcon = menu.getMenuIconView();
+        assertEquals(View.VISIBLE, menuIcon.getVisibility());
         GridView grid = grid(activity);
         grid.setSelection(60);
         idle();
         assertTrue(grid.getFirstVisiblePosition() > 0);
-        assertEquals(View.INVISIBLE, menuButton.getVisibility());
+        assertEquals(View.INVISIBLE, menuIcon.getVisibility());
         grid.setSelection(0);
         idle();
-        assertEquals(View.VISIBLE, menuButton.getVisibility());
+        assertEquals(View.VISIBLE, menuIcon.getVisibility());
     }
 
     @Test
